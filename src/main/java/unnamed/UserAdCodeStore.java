@@ -1,0 +1,33 @@
+/*
+ * Keeps the user's ad code in three places: shared preferences under "user_ad_code", the static
+ * userAdCode field, and the app config map under "userAdCode". Setting writes all three and
+ * clearing resets all three, in that order.
+ */
+package unnamed;
+
+import com.valdevia.android.localstorage.api.interfaces.ILocalStorageService;
+import com.valdevia.android.localstorage.api.namespace.SharePreferenceName;
+
+public class UserAdCodeStore {
+
+    public static String userAdCode = null;
+
+    public static void setUserAdCode(final String adCode) {
+        String PREF_USER_AD_CODE  = "user_ad_code";
+        final ILocalStorageService storageService = ServiceLocator.getService(ILocalStorageService.class);
+        storageService.get(SharePreferenceName.SharedPreferences.toString()).putString(PREF_USER_AD_CODE, adCode);
+        userAdCode = adCode;
+        // Mirrors the stored value into the app config; on clear, the config gets an explicit null
+        // entry rather than a removal.
+        ServiceLocator.getService(AppProvider.class).getAppContext().getConfig().put("userAdCode", userAdCode);
+    }
+
+
+    public static void clearUserAdCode() {
+        String PREF_USER_AD_CODE  = "user_ad_code";
+        final ILocalStorageService storageService = ServiceLocator.getService(ILocalStorageService.class);
+        storageService.get(SharePreferenceName.SharedPreferences.toString()).remove(PREF_USER_AD_CODE);
+        userAdCode = null;
+        ServiceLocator.getService(AppProvider.class).getAppContext().getConfig().put("userAdCode", null);
+    }
+}
