@@ -1,11 +1,16 @@
 /*
- * The app's start: sets the global application and registers the app's components.
+ * The app's start: sets the global application, registers the app's services and components.
  */
 package com.valdevia.global;
 
 import android.app.Application;
 
+import com.valdevia.android.localstorage.LocalStorageService;
+import com.valdevia.android.localstorage.api.interfaces.ILocalStorageService;
+
+import unnamed.AppProvider;
 import unnamed.OneKeyLoginRegistrar;
+import unnamed.ServiceLocator;
 import unnamed.SplashRegistrar;
 
 public class MapApplication extends Application {
@@ -13,6 +18,8 @@ public class MapApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AMapAppGlobal.setApplication(this);
+        ServiceLocator.register(ILocalStorageService.class, new LocalStorageService(this));
+        ServiceLocator.register(AppProvider.class, new AppProvider());
         SplashRegistrar.register();
         OneKeyLoginRegistrar.register();
     }

@@ -1,0 +1,5 @@
+package com.valdevia.android.localstorage.api.namespace;
+
+public enum SharePreferenceName {
+    SharedPreferences
+}
