@@ -7,6 +7,8 @@ import android.app.Application;
 
 import com.valdevia.android.localstorage.LocalStorageService;
 import com.valdevia.android.localstorage.api.interfaces.ILocalStorageService;
+import com.valdevia.android.share.ShareApiService;
+import com.valdevia.android.share.api.IShareApiService;
 
 import unnamed.AppProvider;
 import unnamed.OneKeyLoginRegistrar;
@@ -20,6 +22,7 @@ public class MapApplication extends Application {
         AMapAppGlobal.setApplication(this);
         ServiceLocator.register(ILocalStorageService.class, new LocalStorageService(this));
         ServiceLocator.register(AppProvider.class, new AppProvider());
+        ServiceLocator.register(IShareApiService.class, new ShareApiService());
         SplashRegistrar.register();
         OneKeyLoginRegistrar.register();
     }
