@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-import com.valdevia.widget.ui.AlertView;
+import com.valdevia.android.alert.AlertViewLayer;
 
 public interface AlertItemListener {
-    void onItemClick(final AlertView alertView, final int position);
+    void onItemClick(final AlertViewLayer alertView, final int position);
 }

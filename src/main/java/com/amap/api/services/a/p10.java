@@ -5,8 +5,10 @@ package com.amap.api.services.a;
 
 import android.content.Context;
 
+import unnamed.DpUtils;
+
 public final class p10 {
     public static int a(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DpUtils.dpToPx(context, dp);
     }
 }
