@@ -5,8 +5,12 @@ package com.valdevia.global;
 
 import android.app.Application;
 
+import com.valdevia.android.alc.AlcService;
+import com.valdevia.android.alc.api.IAlcService;
 import com.valdevia.android.localstorage.LocalStorageService;
 import com.valdevia.android.localstorage.api.interfaces.ILocalStorageService;
+import com.valdevia.android.permission.PermissionService;
+import com.valdevia.android.permission.api.IPermissionService;
 import com.valdevia.android.share.ShareApiService;
 import com.valdevia.android.share.api.IShareApiService;
 
@@ -23,6 +27,8 @@ public class MapApplication extends Application {
         ServiceLocator.register(ILocalStorageService.class, new LocalStorageService(this));
         ServiceLocator.register(AppProvider.class, new AppProvider());
         ServiceLocator.register(IShareApiService.class, new ShareApiService());
+        ServiceLocator.register(IAlcService.class, new AlcService());
+        ServiceLocator.register(IPermissionService.class, new PermissionService(this));
         SplashRegistrar.register();
         OneKeyLoginRegistrar.register();
     }

@@ -1,0 +1,5 @@
+package com.valdevia.android.permission.api;
+
+public interface IPermissionService {
+    boolean hasSelfPermission(String[] permissions);
+}
