@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class IdGenerator {
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the outside face SDK: a protocol config section.
+ */
+package com.dtf.face.config;
+
+public class NavigatePage {
+}

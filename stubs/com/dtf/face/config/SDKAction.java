@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the outside face SDK: one action of the run.
+ */
+package com.dtf.face.config;
+
+public class SDKAction {
+    public String actionName;
+}
