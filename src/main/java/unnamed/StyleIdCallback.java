@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StyleIdCallback {
+    void onStyleIdSelected(String styleId);
+}

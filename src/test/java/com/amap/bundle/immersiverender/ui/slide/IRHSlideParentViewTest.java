@@ -1,0 +1,128 @@
+package com.amap.bundle.immersiverender.ui.slide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.amap.api.services.a.cf;
+import com.valdevia.android.alc.AlcService;
+import com.valdevia.android.alc.api.IAlcService;
+import com.valdevia.global.AMapAppGlobal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ScrollStateListener;
+import unnamed.ServiceLocator;
+
+@RunWith(RobolectricTestRunner.class)
+public class IRHSlideParentViewTest {
+    private final List<String> heard = new ArrayList<>();
+
+    private static cf data(int marks, int styles) {
+        cf data = new cf();
+        data.a = "poi";
+        data.k = new ArrayList<>();
+        data.l = new ArrayList<>();
+        for (int n = 0; n < marks; n++) {
+            cf.i mark = new cf.i();
+            mark.f = "mark" + n;
+            mark.i = "m" + n;
+            data.k.add(mark);
+        }
+        for (int n = 0; n < styles; n++) {
+            cf.h style = new cf.h();
+            style.f = "style" + n;
+            style.g = "s" + n;
+            data.l.add(style);
+        }
+        return data;
+    }
+
+    private IRHSlideParentView show(cf data) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AMapAppGlobal.setActivity(activity);
+        IRHSlideParentView view = new IRHSlideParentView(activity);
+        activity.setContentView(view);
+        view.setIHScrollViewIScrollStateListener(new ScrollStateListener() {
+            @Override
+            public void onScrollFinished() {
+                heard.add("finished");
+            }
+
+            @Override
+            public void onScrollMark(cf.a mark) {
+                heard.add("mark " + mark.f);
+            }
+
+            @Override
+            public void onScrollFinishedMark(cf.a mark) {
+                heard.add("finished " + mark.f);
+            }
+        });
+        view.setData(data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    @Test
+    public void scrollingToAMarkSelectsItsIdAndTellsTheListener() {
+        IRHSlideParentView view = show(data(4, 3));
+        assertEquals("m0", view.getStyleID());
+        view.horizontalView.scrollTo(view.slideView.getLastSegmentWidth(), 0);
+        assertEquals("m1", view.getStyleID());
+        assertEquals(List.of("mark mark1"), heard);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(List.of("mark mark1", "finished", "finished mark1"), heard);
+        Map<String, String> report = ((AlcService) ServiceLocator.getService(IAlcService.class)).entries
+                .get(((AlcService) ServiceLocator.getService(IAlcService.class)).entries.size() - 1);
+        assertEquals("amap.P00001.0.D771", report.get("tag"));
+        assertEquals("m1", report.get("nerf_styleID"));
+        assertEquals("mark1", report.get("nerf_Timeline"));
+        assertEquals(View.VISIBLE, view.ruleCursorView.getVisibility());
+        assertEquals("mark1", view.ruleCursorView.messageText.getText().toString());
+        assertEquals(80, shadowOf(view.getContext().getSystemService(android.os.Vibrator.class)).getMilliseconds());
+    }
+
+    @Test
+    public void tappingAStyleSelectsIt() {
+        IRHSlideParentView view = show(data(4, 3));
+        view.styleView.getChildAt(2).performClick();
+        assertEquals("s2", view.getStyleID());
+        assertTrue(view.styleView.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void expandAndCollapseChangeTheSlideWidth() {
+        IRHSlideParentView view = show(data(6, 3));
+        int collapsed = view.slideView.getLayoutParams().width;
+        view.expandView.performClick();
+        assertEquals(view.slideView.getContentWidth(), view.slideView.getLayoutParams().width);
+        assertTrue(view.slideView.getContentWidth() != collapsed);
+        view.expandView.performClick();
+        assertEquals(collapsed, view.slideView.getLayoutParams().width);
+    }
+
+    @Test
+    public void dataWithoutMarksHidesTheRulerAndSelectsTheFirstStyle() {
+        IRHSlideParentView view = show(data(0, 2));
+        assertEquals(View.GONE, view.slideView.getVisibility());
+        assertEquals(View.GONE, view.expandView.getVisibility());
+        assertEquals("s0", view.getStyleID());
+        assertTrue(view.styleView.getChildAt(0).isSelected());
+
+        view.setData(data(0, 0));
+        assertEquals("", view.getStyleID());
+        assertEquals(View.GONE, view.styleView.getVisibility());
+    }
+}
