@@ -125,6 +125,24 @@ public class DeviceEnvironment {
         return isEmulator != null && isEmulator;
     }
 
+    /**
+     * A reset asked for while the app runs; the host marks it done on its next new intent.
+     */
+    public static boolean resetPending = false;
+    public static boolean resetDone = false;
+
+    public static boolean isResetPending() {
+        return resetPending;
+    }
+
+    public static void setResetPending(boolean resetPending) {
+        DeviceEnvironment.resetPending = resetPending;
+    }
+
+    public static void setResetDone(boolean resetDone) {
+        DeviceEnvironment.resetDone = resetDone;
+    }
+
     public static void setDebugEnabled(boolean debugEnabled) {
         DeviceEnvironment.debugEnabled = debugEnabled;
     }

@@ -53,6 +53,13 @@ public interface PluginLifecycle {
     void onRestoreState();
 
     /**
+     * @param contextName sending component, or null for the host
+     * @param key event name
+     * @param data event values (Nullable)
+     */
+    void sendEvent(ComponentBase contextName, String key, Bundle data);
+
+    /**
      * @param requestCode request code
      * @param resultCode result code
      * @param data (Nullable)

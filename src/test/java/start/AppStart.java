@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -37,7 +38,11 @@ public class AppStart {
             intent.setData(Uri.parse(data));
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        // An activity that hands on at once (the main screen before consent) shows the next one.
+        return activity.isFinishing() && next != null && next.getComponent() != null
+                ? launch(next.getComponent().getClassName(), null) : activity;
     }
 
     public static String describe(Activity activity) {

@@ -1,5 +1,6 @@
 /*
- * The app's permission service, answering from the permissions granted to the app.
+ * The app's permission service, answering from the permissions granted to the app, and keeping
+ * the user's privacy consent in the app's settings under "privacy_agreed".
  */
 package com.valdevia.android.permission;
 
@@ -7,6 +8,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.valdevia.android.permission.api.IPermissionService;
+
+import unnamed.PreferenceStore2;
 
 public class PermissionService implements IPermissionService {
     public final Context context;
@@ -23,5 +26,15 @@ public class PermissionService implements IPermissionService {
             }
         }
         return true;
+    }
+
+    @Override
+    public boolean isPrivacyAgreed() {
+        return "1".equals(PreferenceStore2.getInstance().getString("privacy_agreed", "0"));
+    }
+
+    @Override
+    public void setPrivacyAgreed(boolean agreed) {
+        PreferenceStore2.getInstance().putString("privacy_agreed", agreed ? "1" : "0");
     }
 }

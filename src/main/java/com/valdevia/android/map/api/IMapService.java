@@ -1,0 +1,8 @@
+/*
+ * The map engine's service.
+ */
+package com.valdevia.android.map.api;
+
+public interface IMapService {
+    String getSDKVersion();
+}

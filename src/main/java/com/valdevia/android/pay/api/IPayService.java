@@ -1,0 +1,8 @@
+/*
+ * The pay SDK's service.
+ */
+package com.valdevia.android.pay.api;
+
+public interface IPayService {
+    String getAliPayVersion();
+}
