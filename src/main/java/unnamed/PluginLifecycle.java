@@ -3,7 +3,8 @@
  * the Application and two classes. It then covers activity creation, start, resume, pause, stop,
  * restart and destroy, plus memory trimming, configuration changes, permission and activity
  * results, state save and restore, new intents, back and key presses, user-leave hints, disposal
- * and exit preparation. onBackPressed and onKeyDown return a boolean to the host.
+ * exit preparation and events sent by the host. onBackPressed and onKeyDown return a boolean to the
+ * host.
  */
 package unnamed;
 
