@@ -2,7 +2,7 @@
  * Callback contract a plugin implements to receive host events. It starts with init, which gets
  * the Application and two classes. It then covers activity creation, start, resume, pause, stop,
  * restart and destroy, plus memory trimming, configuration changes, permission and activity
- * results, state save and restore, new intents, back and key presses, user-leave hints, disposal
+ * results, state save and restore, new intents, back and key presses, user-leave hints, disposal,
  * exit preparation and events sent by the host. onBackPressed and onKeyDown return a boolean to the
  * host.
  */
