@@ -1,5 +1,6 @@
 /*
- * Times of the launch's steps: the host's last start and the first script page shown.
+ * Times of the launch's steps: the host's last start, and the first script page shown as
+ * AjxLaunchMonitor records it.
  */
 package unnamed;
 
@@ -7,15 +8,12 @@ import android.os.SystemClock;
 
 public class LaunchTracker {
     public static long hostStartTime;
-    public static long ajxShownTime;
 
     public static void onHostStart() {
         hostStartTime = SystemClock.elapsedRealtime();
     }
 
     public static void onAjxShown() {
-        if (ajxShownTime == 0) {
-            ajxShownTime = SystemClock.elapsedRealtime();
-        }
+        AjxLaunchMonitor.getInstance().onPageShown();
     }
 }

@@ -29,17 +29,14 @@ public class BundleMigrateService implements IBundleMigrateService {
     public boolean nativeDownloadPageClosed;
 
     public BundleMigrateService(Context context) {
-        String text = "{}";
-        try {
-            text = StreamUtil.readString(context.getAssets().open("multi_cp.json"));
-        } catch (Exception e) {
-            CrashLogger.logException(e);
-        }
+        String text;
         JSONObject parsed;
         try {
+            text = StreamUtil.readString(context.getAssets().open("multi_cp.json"));
             parsed = new JSONObject(text);
         } catch (Exception e) {
             CrashLogger.logException(e);
+            text = "{}";
             parsed = new JSONObject();
         }
         this.info = text;
