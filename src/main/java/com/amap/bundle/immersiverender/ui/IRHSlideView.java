@@ -2,7 +2,8 @@
  * The segment ruler of a horizontal style slide. Each timeline mark of the data is a segment of
  * fixed width, drawn as a tick with its name; the first one starts under the cursor. The mark
  * under the cursor follows the slide's own scroll plus the scroll of the scroller around it. Each
- * new mark selects its style id, shows its name on the cursor and is told to the scroll listener.
+ * step on a mark selects its style id and shows its name on the cursor; each new mark is told to
+ * the scroll listener.
  */
 package com.amap.bundle.immersiverender.ui;
 
@@ -130,11 +131,11 @@ public class IRHSlideView extends View {
         if (cursorMessageCallback != null) {
             cursorMessageCallback.onCursorMessage(inSegments, null, inSegments ? mark.f : "");
         }
+        if (inSegments && styleIdCallback != null) {
+            styleIdCallback.onStyleIdSelected(mark.i);
+        }
         if (inSegments && mark != currentMark) {
             currentMark = mark;
-            if (styleIdCallback != null) {
-                styleIdCallback.onStyleIdSelected(mark.i);
-            }
             if (scrollStateListener != null) {
                 scrollStateListener.onScrollMark(mark);
             }

@@ -30,9 +30,13 @@ public class IRHSlideHorizontalView extends HorizontalScrollView {
         this.callback = callback;
     }
 
+    /**
+     * Drops the callback before scrolling back, so the old listeners hear nothing.
+     */
     public void reset() {
-        removeCallbacks(finishCheck);
+        callback = null;
         scrollTo(0, 0);
+        removeCallbacks(finishCheck);
     }
 
     @Override

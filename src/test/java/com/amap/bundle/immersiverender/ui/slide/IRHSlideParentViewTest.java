@@ -95,6 +95,37 @@ public class IRHSlideParentViewTest {
     }
 
     @Test
+    public void comingBackToAMarkOrScrollingWithinItAfterATapGivesTheMarksId() {
+        IRHSlideParentView view = show(data(4, 3));
+        int segment = view.slideView.getLastSegmentWidth();
+        view.horizontalView.scrollTo(segment, 0);
+        view.horizontalView.scrollTo(view.slideView.getWidth(), 0);
+        assertEquals("s0", view.getStyleID());
+        view.horizontalView.scrollTo(segment, 0);
+        assertEquals("m1", view.getStyleID());
+
+        view.styleView.getChildAt(2).performClick();
+        assertEquals("s2", view.getStyleID());
+        view.horizontalView.scrollTo(segment + 5, 0);
+        assertEquals("m1", view.getStyleID());
+        assertTrue(!view.styleView.hasSelectedStyle());
+    }
+
+    @Test
+    public void newDataWhileScrolledBringsNoScrollEndOrReport() {
+        IRHSlideParentView view = show(data(4, 3));
+        view.horizontalView.scrollTo(view.slideView.getLastSegmentWidth(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        int reports = ((AlcService) ServiceLocator.getService(IAlcService.class)).entries.size();
+        heard.clear();
+        view.setData(data(4, 3));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(List.of(), heard);
+        assertEquals(reports, ((AlcService) ServiceLocator.getService(IAlcService.class)).entries.size());
+        assertEquals("m0", view.getStyleID());
+    }
+
+    @Test
     public void tappingAStyleSelectsIt() {
         IRHSlideParentView view = show(data(4, 3));
         view.styleView.getChildAt(2).performClick();
