@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,27 @@ public class AlertControllerTest {
         cancel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE), heard);
+    }
+
+    @Test
+    public void aLongMessageScrollsUnderItsCapAndLeavesTheButtonsInside() {
+        AlertController.AlertParams params = new AlertController.AlertParams(activity);
+        params.title = "Title";
+        params.message = "line\n".repeat(60);
+        params.positiveButtonText = "OK";
+        params.negativeButtonText = "Cancel";
+        AlertController controller = show(params);
+        int cap = activity.getResources().getDimensionPixelOffset(R.dimen.alert_view_content_max_height);
+        for (int height : new int[] {250, 600}) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 320, root.getMeasuredHeight());
+            assertTrue(root.findViewById(R.id.buttonPanel).getBottom() <= height);
+            assertTrue(controller.scrollView.getHeight() <= cap);
+            assertTrue(controller.scrollView.getBottom() <= root.findViewById(R.id.contentPanel).getHeight());
+        }
+        assertEquals(cap, controller.scrollView.getHeight());
+        assertTrue(controller.scrollView.canScrollVertically(1));
     }
 
     @Test

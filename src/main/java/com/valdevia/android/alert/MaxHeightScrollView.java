@@ -1,5 +1,6 @@
 /*
- * A ScrollView that measures no taller than its maximum height; 0 leaves it uncapped.
+ * A ScrollView that measures no taller than its maximum height, nor than its parent lets it; 0
+ * leaves it uncapped.
  */
 package com.valdevia.android.alert;
 
@@ -21,7 +22,8 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (maxHeight > 0) {
+        int size = MeasureSpec.getSize(heightMeasureSpec);
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || size > maxHeight)) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
