@@ -32,8 +32,8 @@ import java.util.Map;
 
 public class AmrAudioRecordManager implements IRecordDataHandle {
     /**
-     * Volatile so that isRunning and addPcmConsumer can read these flags outside the lock. stop
-     * clears both flags, and initialized is true only while the components exist.
+     * Volatile so that isRunning can read these flags outside the lock. stop clears both flags,
+     * and initialized is true only while the components exist.
      */
     public volatile boolean initialized;
     public volatile boolean running;
@@ -205,7 +205,8 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
 
     /**
      * Stored for every future session, and also attached to the live dispatcher when a pipeline
-     * currently exists.
+     * currently exists. The check and the use share the lock on this with stop, which drops the
+     * dispatcher.
      */
     public void addPcmConsumer(AmrSupporter.PcmConsumer pcmConsumer) {
         synchronized (pcmConsumers){
@@ -213,8 +214,10 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
                 pcmConsumers.add(pcmConsumer);
         }
 
-        if (initialized)
-            dispatcher.addConsumer(pcmConsumer);
+        synchronized (this) {
+            if (initialized)
+                dispatcher.addConsumer(pcmConsumer);
+        }
     }
 
     /**
@@ -372,12 +375,13 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
             CrashLogger.logException(e);
         } finally {
             // Runs on every path, including the early returns, so the check never keeps the
-            // microphone.
+            // microphone; release runs even when stop throws on a recorder that never started.
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 CrashLogger.logException(e);
+            } finally {
+                recorder.release();
             }
         }
 

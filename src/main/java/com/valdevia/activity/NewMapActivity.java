@@ -417,14 +417,14 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
         ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).sendEvent(null, "onAjxShow", null);
         ((IBundleMigrateService) ServiceLocator.getService(IBundleMigrateService.class)).checkCloseNativeDownLoadPage(true);
         LaunchTracker.onAjxShown();
-        if (this.pendingIntents.isEmpty()) {
-            return;
+        while (!this.pendingIntents.isEmpty()) {
+            this.intentDispatcher.dispatch(this.pendingIntents.poll());
         }
-
-        this.intentDispatcher.dispatch(this.pendingIntents.poll());
     }
 
     public final void resumeLifecycle() {
+        // pauseLifecycle unregisters the receiver, and a pause need not come with a stop.
+        this.registerScreenReceiver();
         this.lifecycleHelper.onResume();
     }
 
@@ -498,7 +498,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
         if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
             intent.setData(null);
             intent.setAction("");
-            intent.putExtras(new Bundle());
+            intent.replaceExtras(new Bundle());
         }
     }
 

@@ -159,14 +159,19 @@ public class NewMapActivityTest {
 
     @Test
     public void screenAndNetworkBroadcastsReachTheEventCenter() {
-        start(null);
-        context.sendBroadcast(new Intent("android.intent.action.SCREEN_OFF"));
-        context.sendBroadcast(new Intent("android.intent.action.SCREEN_ON"));
-        context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.contains("sendEvent:screen:off"));
-        assertTrue(calls.contains("sendEvent:screen:on"));
-        assertTrue(calls.stream().anyMatch(c -> c.startsWith("sendEvent:network:")));
+        ActivityController<NewMapActivity> controller = start(null);
+        // The second round follows a pause without a stop, as under a dialog.
+        for (int round = 0; round < 2; round++) {
+            calls.clear();
+            context.sendBroadcast(new Intent("android.intent.action.SCREEN_OFF"));
+            context.sendBroadcast(new Intent("android.intent.action.SCREEN_ON"));
+            context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(calls.contains("sendEvent:screen:off"));
+            assertTrue(calls.contains("sendEvent:screen:on"));
+            assertTrue(calls.stream().anyMatch(c -> c.startsWith("sendEvent:network:")));
+            controller.pause().resume();
+        }
     }
 
     @Test
