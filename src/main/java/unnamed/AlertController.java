@@ -503,8 +503,8 @@ public class AlertController {
     /**
      * Hides the button dividers depending on which buttons are visible, collected in the order
      * positive, neutral, negative. For example, all three visible keeps both dividers, and neutral
-     * with negative leaves only the right divider. Positive with neutral hides both, because the
-     * last check removes the right one.
+     * with negative leaves only the right divider. Positive with neutral also keeps only the right
+     * divider, which the last check shows.
      */
     public final void adjustLayout(View title_template, View titleDivider, View divideLeft, View divideRight,
                               View contentPanel, View frameLayout, boolean hasButtons) {
@@ -547,7 +547,7 @@ public class AlertController {
                 if (hasNegativeButton) {
                     divideLeft.setVisibility(View.GONE);
                 } else {
-                    divideRight.setVisibility(View.GONE);
+                    divideRight.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -38,9 +38,8 @@ public class CroStorage {
 
             String jsonStr = json.toString();
             logMessage("CroStorage#saveRiskReqData:" + jsonStr);
-            // The key is asrRiskData_ followed by the current time in milliseconds; two saves in
-            // the same millisecond produce the same key, so the later value replaces the earlier
-            // one.
+            // The key is asrRiskData_ followed by the current time in milliseconds, bumped so that
+            // two saves in the same millisecond still get two keys.
             getInstance().putValue(buildUniqueKey("asrRiskData"), jsonStr);
 
         } catch (Exception e) {
@@ -102,7 +101,7 @@ public class CroStorage {
     }
 
     public static String buildUniqueKey(String prefix) {
-        return prefix + "_" + System.currentTimeMillis();
+        return prefix + "_" + new MonotonicStamp() { }.nextTimestamp();
     }
 
     public CroStorage() {

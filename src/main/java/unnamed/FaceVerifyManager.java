@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FaceVerifyManager {
 
-    public static FaceVerifyManager instance;
+    public static volatile FaceVerifyManager instance;
 
     public Class<? extends IDTFragment> fragmentClass;
 

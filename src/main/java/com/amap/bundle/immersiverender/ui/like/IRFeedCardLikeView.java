@@ -145,7 +145,8 @@ public class IRFeedCardLikeView extends RelativeLayout implements View.OnClickLi
             @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
             public final void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                // Restores the same resting views as the like animation.
+                // Restores the same resting views as the like animation, and removes itself too.
+                IRFeedCardLikeView.this.likeAnimation.removeAnimatorListener(this);
                 IRFeedCardLikeView.this.likeAnimation.setVisibility(8);
                 IRFeedCardLikeView.this.likeIcon.setVisibility(0);
                 IRFeedCardLikeView.this.likeBackground.setVisibility(8);

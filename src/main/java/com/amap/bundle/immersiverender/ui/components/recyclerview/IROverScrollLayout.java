@@ -92,9 +92,10 @@ public class IROverScrollLayout extends LinearLayout {
 
                 if (dragState != 0) {
                     // Damped and capped, e.g. 200 px up gives -200 * 0.3 = -60; 400 px up gives
-                    // -120, clamped to -100.
+                    // -120, clamped to -100. A finger back below the start keeps the list at rest.
                     float moveY = deltaY * OVERSCROLL_RATIO;
                     if (moveY < -MAX_OVERSCROLL) moveY = -MAX_OVERSCROLL;
+                    if (moveY > 0) moveY = 0;
 
                     recyclerView.layout(originalRect.left, originalRect.top + (int) moveY,
                             originalRect.right, originalRect.bottom + (int) moveY);
