@@ -138,7 +138,7 @@ public class AjxBundleStorage {
      * "Aui_multi_Cache_cp", which all accessors here share.
      */
     public static ILocalStorage getLocalStorage(Context context) {
-        ILocalStorageService localStorageService = (ILocalStorageService) ServiceLocator.getService(ILocalStorageService.class);
+        ILocalStorageService localStorageService = ServiceLocator.getService(ILocalStorageService.class);
         return localStorageService.get("Aui_multi_Cache_cp");
     }
 

@@ -92,7 +92,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
             map.put("mInitialized",mstate2v);
             if(!running){
                 //添加到ALC日志
-                ((IAlcService) ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record", (Map)map);
+                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)map);
                 // After a stop this is false, so each new session builds fresh components from
                 // this call's config, userId and callback.
                 if (!initialized) {
@@ -114,7 +114,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
                 String msgKey="msg";
                 String msg = "mIsRunning == true，return";
                 map.put(msgKey,msg);
-                ((IAlcService) ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record", (Map)map);
+                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)map);
             }
         }
     }
@@ -135,7 +135,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
         boolean mstate2=initialized;
         String mstate2v=""+mstate2;
         arrayMap.put("mInitialized",mstate2v);
-        ((IAlcService) ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record", (Map)arrayMap);
+        ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)arrayMap);
         if(!running){
             return;
         }
@@ -262,7 +262,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
             String pcmS =""+pcmSize;
             String key ="pcmConsPendingListSize";
             arrayMap.put(key,pcmS);
-            ((IAlcService) ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record", (Map)arrayMap);
+            ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)arrayMap);
         }
     }
 
@@ -313,7 +313,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
     public boolean isAudioRecordUsable() {
         // While this manager records, the microphone is known to work, so no check is made.
         if (isRunning()) return true;
-        if (!((IPermissionService) ServiceLocator.getService(IPermissionService.class)).hasSelfPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
+        if (!ServiceLocator.getService(IPermissionService.class).hasSelfPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
             Map<String,String> map = new HashMap<String,String>();
             String key = "action";
             String value = "no audio record Permission";

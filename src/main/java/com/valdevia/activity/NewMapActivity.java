@@ -119,7 +119,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     public static boolean isSecurityCheckOn() {
         boolean enabled = false;
         try {
-            if (new JSONObject(((ICloudConfigService) ServiceLocator.getService(ICloudConfigService.class)).getStrConfig("ajx_cloud_nativeDepend", "")).optInt("securityCheckSwitch", 0) == 1) {
+            if (new JSONObject(ServiceLocator.getService(ICloudConfigService.class).getStrConfig("ajx_cloud_nativeDepend", "")).optInt("securityCheckSwitch", 0) == 1) {
                 enabled = true;
             }
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     public static boolean isHtAbilityDisabled() {
         boolean result = true;
         try {
-            String config = ((ICloudConfigService) ServiceLocator.getService(ICloudConfigService.class)).getStrConfig("ajx_cloud_nativeCloud", "");
+            String config = ServiceLocator.getService(ICloudConfigService.class).getStrConfig("ajx_cloud_nativeCloud", "");
             if (TextUtils.isEmpty(config)) {
                 return true;
             }
@@ -188,7 +188,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     }
 
     public void initMainFragmentContainer() {
-        ((IBundleMigrateService) ServiceLocator.getService(IBundleMigrateService.class)).onInitMainFragmentContainer();
+        ServiceLocator.getService(IBundleMigrateService.class).onInitMainFragmentContainer();
     }
 
     public final void finishAppProcess() {
@@ -213,7 +213,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onPause();
+        ServiceLocator.getService(PluginLifecycle.class).onPause();
         this.hostPaused = true;
         if (!this.initialized) {
             return;
@@ -255,7 +255,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onCreateMain(Bundle savedInstanceState) {
-        if (!((IPermissionService) ServiceLocator.getService(IPermissionService.class)).isPrivacyAgreed()) {
+        if (!ServiceLocator.getService(IPermissionService.class).isPrivacyAgreed()) {
             super.startActivity(new Intent(this, SplashActivity.class));
             this.finish();
             return;
@@ -273,7 +273,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             this.finish();
             System.exit(0);
         } else {
-            ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onCreate(this, savedInstanceState);
+            ServiceLocator.getService(PluginLifecycle.class).onCreate(this, savedInstanceState);
             this.init();
         }
     }
@@ -368,7 +368,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
                     }
                 }
 
-                ((IPagesService) ServiceLocator.getService(IPagesService.class)).startPage(pageClass, params);
+                ServiceLocator.getService(IPagesService.class).startPage(pageClass, params);
                 return;
             }
 
@@ -395,7 +395,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     @Override
     public void onHostNewIntent(Intent intent) {
         if (!this.pageHolder.blocked) {
-            ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onNewIntent(intent);
+            ServiceLocator.getService(PluginLifecycle.class).onNewIntent(intent);
         }
 
         if (DeviceEnvironment.isResetPending()) {
@@ -414,8 +414,8 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     public void onAjxPageShow(IAjxContext context) {
         this.ajxShown = true;
         AjxLaunchMonitor.getInstance().onPageShown();
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).sendEvent(null, "onAjxShow", null);
-        ((IBundleMigrateService) ServiceLocator.getService(IBundleMigrateService.class)).checkCloseNativeDownLoadPage(true);
+        ServiceLocator.getService(PluginLifecycle.class).sendEvent(null, "onAjxShow", null);
+        ServiceLocator.getService(IBundleMigrateService.class).checkCloseNativeDownLoadPage(true);
         LaunchTracker.onAjxShown();
         while (!this.pendingIntents.isEmpty()) {
             this.intentDispatcher.dispatch(this.pendingIntents.poll());
@@ -460,7 +460,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onBackPressed();
+        ServiceLocator.getService(PluginLifecycle.class).onBackPressed();
     }
 
     @Override
@@ -482,7 +482,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
         EventLogger.prepare();
         EventLogger.log("NewMapActivity onExitApp", null);
         AppExitNotifier.getInstance().notifyExit();
-        ((IBundleMigrateService) ServiceLocator.getService(IBundleMigrateService.class)).onExitApp();
+        ServiceLocator.getService(IBundleMigrateService.class).onExitApp();
         if (this.intentDispatcher != null && this.intentDispatcher.isActive()) {
             DeviceInfo.setCurrentActivity(null);
         }
@@ -526,7 +526,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ServiceLocator.getService(PluginLifecycle.class).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     @Override
     public void onHostActivityResult(int requestCode, int resultCode, Intent data) {
         if (!this.pageHolder.blocked) {
-            ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onActivityResult(requestCode, resultCode, data);
+            ServiceLocator.getService(PluginLifecycle.class).onActivityResult(requestCode, resultCode, data);
         }
 
         ModuleSchemeTest.onActivityResult(this.getApplicationContext(), requestCode, resultCode, data);
@@ -575,7 +575,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onStart();
+        ServiceLocator.getService(PluginLifecycle.class).onStart();
         ForegroundTracker.getInstance().onActivityStarted();
         this.hostPaused = false;
         if (!this.initialized) {
@@ -591,7 +591,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onResume();
+        ServiceLocator.getService(PluginLifecycle.class).onResume();
         if (!this.initialized) {
             return;
         }
@@ -618,7 +618,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onDestroy();
+        ServiceLocator.getService(PluginLifecycle.class).onDestroy();
         if (!this.initialized) {
             return;
         }
@@ -632,7 +632,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             return;
         }
 
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).onStop();
+        ServiceLocator.getService(PluginLifecycle.class).onStop();
         if (!this.initialized) {
             return;
         }
@@ -682,7 +682,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     public boolean onExitCleanup() {
         appReady = false;
-        ((IToastService) ServiceLocator.getService(IToastService.class)).cancel();
+        ServiceLocator.getService(IToastService.class).cancel();
         this.uiHandler.removeCallbacksAndMessages(null);
         DeviceInfo.clear();
         DeviceInfo.setCurrentActivity(null);
@@ -709,8 +709,8 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             }
 
             // Message 100 is posted shortly after the app moves to the background
-            if (msg.what == 100 && (((ICloudConfigService) ServiceLocator.getService(ICloudConfigService.class)).isOpen("ajx_cloud_appSwitch", true))) {
-                ((IToastService) ServiceLocator.getService(IToastService.class)).showLongToast(activity.getString(com.autonavi.minimap.common.R.string.app_name) + "已进入后台");
+            if (msg.what == 100 && (ServiceLocator.getService(ICloudConfigService.class).isOpen("ajx_cloud_appSwitch", true))) {
+                ServiceLocator.getService(IToastService.class).showLongToast(activity.getString(com.autonavi.minimap.common.R.string.app_name) + "已进入后台");
             }
         }
     }
@@ -751,7 +751,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
-        ((PluginLifecycle) ServiceLocator.getService(PluginLifecycle.class)).sendEvent(null, "exitPageStack", bundle);
+        ServiceLocator.getService(PluginLifecycle.class).sendEvent(null, "exitPageStack", bundle);
     }
 
     public final void dispatchIntent(Intent intent) {

@@ -54,10 +54,10 @@ public class IRFeedCardLikeView extends RelativeLayout implements View.OnClickLi
         // calls below depend on.
         LayoutInflater.from(context).inflate(R.layout.ic_feed_card_like_layout, this, true);
         View viewFindViewById = findViewById(R.id.id_like_root);
-        this.likeIcon = (ImageView) findViewById(R.id.id_like_img);
-        this.likeBackground = (ImageView) findViewById(R.id.id_like_img_background);
-        this.countText = (TextView) findViewById(R.id.id_like_text);
-        this.likeAnimation = (LottieAnimationView) findViewById(R.id.id_like_lottie);
+        this.likeIcon = findViewById(R.id.id_like_img);
+        this.likeBackground = findViewById(R.id.id_like_img_background);
+        this.countText = findViewById(R.id.id_like_text);
+        this.likeAnimation = findViewById(R.id.id_like_lottie);
         // Only the root view gets this listener; onClick checks its id.
         viewFindViewById.setOnClickListener(this);
     }

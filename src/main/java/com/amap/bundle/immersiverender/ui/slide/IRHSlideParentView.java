@@ -244,16 +244,16 @@ public class IRHSlideParentView extends RelativeLayout {
     }
 
     /**
-     * Every other method assumes these lookups found views of the cast types, so the layout ids
+     * Every other method assumes these lookups found views of the field types, so the layout ids
      * and view classes must stay in step.
      */
     public final void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.ir_horizontal_slide_layout, this, true);
-        this.slideView = (IRHSlideView) findViewById(R.id.id_hsv);
-        this.ruleCursorView = (IRHSlideRuleCursorView) findViewById(R.id.ir_slide_cursor_view);
-        this.styleView = (IRSlideStyleView) findViewById(R.id.ir_slide_content_view);
-        this.expandView = (IRHSlideExpandView) findViewById(R.id.id_slide_expand_img);
-        this.horizontalView = (IRHSlideHorizontalView) findViewById(R.id.slide_horizontal_view);
+        this.slideView = findViewById(R.id.id_hsv);
+        this.ruleCursorView = findViewById(R.id.ir_slide_cursor_view);
+        this.styleView = findViewById(R.id.ir_slide_content_view);
+        this.expandView = findViewById(R.id.id_slide_expand_img);
+        this.horizontalView = findViewById(R.id.slide_horizontal_view);
     }
 
     /**

@@ -45,8 +45,8 @@ public class IRHSlideRuleCursorView extends RelativeLayout {
 
     public final void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.ir_honrizontal_rule_cursor_layout, this, true);
-        this.flagImage = (ImageView) findViewById(R.id.ir_rule_flag_content_img);
-        this.messageText = (TextView) findViewById(R.id.ir_rule_flag_content_text);
+        this.flagImage = findViewById(R.id.ir_rule_flag_content_img);
+        this.messageText = findViewById(R.id.ir_rule_flag_content_text);
     }
 
     /**
