@@ -3,12 +3,12 @@
  */
 package unnamed;
 
-import com.amap.api.services.a.cf;
+import com.amap.api.services.a.SlideData;
 
 public interface ScrollStateListener {
     void onScrollFinished();
 
-    void onScrollMark(cf.a mark);
+    void onScrollMark(SlideData.Mark mark);
 
-    void onScrollFinishedMark(cf.a mark);
+    void onScrollFinishedMark(SlideData.Mark mark);
 }

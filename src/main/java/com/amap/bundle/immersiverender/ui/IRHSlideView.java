@@ -16,7 +16,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.amap.api.services.a.cf;
+import com.amap.api.services.a.SlideData;
 import com.sharetrip.solution.R;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public class IRHSlideView extends View {
         void onCursorMessage(boolean visible, Bitmap bitmap, String message);
     }
 
-    public final List<cf.i> marks = new ArrayList<>();
+    public final List<SlideData.TimelineMark> marks = new ArrayList<>();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int segmentWidth;
     public final int cursorX;
     public boolean expanded;
-    public cf.i currentMark;
+    public SlideData.TimelineMark currentMark;
     public OnCursorMessageCallback cursorMessageCallback;
     public ScrollStateListener scrollStateListener;
     public StyleIdCallback styleIdCallback;
@@ -50,10 +50,10 @@ public class IRHSlideView extends View {
         paint.setTextSize(DpUtils.dpToPx(context, 12));
     }
 
-    public void setData(cf data) {
-        if (data.k != null) {
-            for (cf.a mark : data.k) {
-                marks.add((cf.i) mark);
+    public void setData(SlideData data) {
+        if (data.timelineMarks != null) {
+            for (SlideData.Mark mark : data.timelineMarks) {
+                marks.add((SlideData.TimelineMark) mark);
             }
         }
         currentMark = marks.isEmpty() ? null : marks.get(0);
@@ -92,7 +92,7 @@ public class IRHSlideView extends View {
     }
 
     public String getCurrentMarkName() {
-        return currentMark == null ? "" : currentMark.f;
+        return currentMark == null ? "" : currentMark.name;
     }
 
     /**
@@ -127,12 +127,12 @@ public class IRHSlideView extends View {
         }
         boolean inSegments = isCursorInSegments();
         int index = Math.min(Math.max(Math.round(getCursorPosition() / (float) segmentWidth), 0), marks.size() - 1);
-        cf.i mark = marks.get(index);
+        SlideData.TimelineMark mark = marks.get(index);
         if (cursorMessageCallback != null) {
-            cursorMessageCallback.onCursorMessage(inSegments, null, inSegments ? mark.f : "");
+            cursorMessageCallback.onCursorMessage(inSegments, null, inSegments ? mark.name : "");
         }
         if (inSegments && styleIdCallback != null) {
-            styleIdCallback.onStyleIdSelected(mark.i);
+            styleIdCallback.onStyleIdSelected(mark.styleId);
         }
         if (inSegments && mark != currentMark) {
             currentMark = mark;
@@ -155,7 +155,7 @@ public class IRHSlideView extends View {
         for (int i = 0; i < marks.size(); i++) {
             float x = cursorX + i * segmentWidth;
             canvas.drawLine(x, height / 2f, x, height, paint);
-            String name = marks.get(i).f;
+            String name = marks.get(i).name;
             if (name != null) {
                 canvas.drawText(name, x + 4, height / 2f - 4, paint);
             }

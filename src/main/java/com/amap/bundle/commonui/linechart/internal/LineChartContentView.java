@@ -20,12 +20,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.amap.api.services.a.e5;
-import com.amap.api.services.a.p10;
+import com.amap.api.services.a.ListUtils;
 import com.amap.bundle.commonui.linechart.LineChart;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.DpUtils;
 
 /**
  * 折线图表内容视图
@@ -110,11 +111,11 @@ public class LineChartContentView extends View {
 
     /**
      * This must only run with a non-empty values list, which measureChart checks first. It returns
-     * false when the value from e5.a(values, 1) is not greater than the first value.
+     * false when the last value is not greater than the first value.
      */
     public final boolean isValueRangeValid() {
         float first = values.get(0).floatValue();
-        if ((Float) e5.a(values, 1) <= first) {
+        if (ListUtils.getFromEnd(values, 1) <= first) {
             return false;
         }
         if (dataPoints.size() > 0) {
@@ -171,9 +172,9 @@ public class LineChartContentView extends View {
     @Override
     @SuppressLint("SwitchIntDef")
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // EXCESS_BETWEEN is the vertical spacing per gap between y labels, taken from
-        // p10.a(getContext(), 36).
-        final int EXCESS_BETWEEN = p10.a(getContext(), 36);
+        // EXCESS_BETWEEN is the vertical spacing per gap between y labels, 36 dp in
+        // pixels.
+        final int EXCESS_BETWEEN = DpUtils.dpToPx(getContext(), 36);
 
         viewWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         int minHeight = top + paddingBottom;
@@ -240,7 +241,7 @@ public class LineChartContentView extends View {
      */
     public final void drawXLabels(Canvas canvas) {
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        final int EXCESS_HEIGHT = p10.a(getContext(), 24);
+        final int EXCESS_HEIGHT = DpUtils.dpToPx(getContext(), 24);
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
 
         for (int i = 0; i < xLabels.size(); i++) {
@@ -284,7 +285,7 @@ public class LineChartContentView extends View {
      * lowers each baseline to center the text on its line.
      */
     public final void drawYAxisLabels(Canvas canvas) {
-        final int EXCESS_RIGHT = p10.a(getContext(), 16);
+        final int EXCESS_RIGHT = DpUtils.dpToPx(getContext(), 16);
 
         Paint.FontMetrics metrics = axisTextPaint.getFontMetrics();
         // The strip starts at getScrollX(), so it stays at the left edge of the screen while

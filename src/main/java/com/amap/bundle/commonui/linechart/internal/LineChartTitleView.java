@@ -14,12 +14,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amap.api.services.a.p10;
 import com.amap.bundle.commonui.linechart.LineChart;
 import com.sharetrip.solution.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.DpUtils;
 
 /**
  * 折线图表标题视图
@@ -62,10 +63,10 @@ public class LineChartTitleView extends LinearLayout {
 
     public final void init(Context context) {
         // 间距
-        int padding = p10.a(context, 16);
-        // The value from p10.a(getContext(), 6) becomes each icon's radius, so every icon measures
+        int padding = DpUtils.dpToPx(context, 16);
+        // 6 dp in pixels becomes each icon's radius, so every icon measures
         // 2 * iconRadius square.
-        iconRadius = p10.a(getContext(), 6);
+        iconRadius = DpUtils.dpToPx(getContext(), 6);
 
         setPadding(padding, 0, padding, 0);
         setOrientation(LinearLayout.HORIZONTAL);

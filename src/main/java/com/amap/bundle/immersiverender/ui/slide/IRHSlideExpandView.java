@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.amap.api.services.a.cf;
+import com.amap.api.services.a.SlideData;
 
 public class IRHSlideExpandView extends ImageView {
     public interface OnExpandStateChangedCallback {
@@ -39,8 +39,8 @@ public class IRHSlideExpandView extends ImageView {
         setSelected(false);
     }
 
-    public void setData(cf data) {
-        boolean both = data.k != null && !data.k.isEmpty() && data.l != null && !data.l.isEmpty();
+    public void setData(SlideData data) {
+        boolean both = data.timelineMarks != null && !data.timelineMarks.isEmpty() && data.styles != null && !data.styles.isEmpty();
         setVisibility(both ? VISIBLE : GONE);
     }
 

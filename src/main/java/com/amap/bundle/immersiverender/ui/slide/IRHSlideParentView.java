@@ -1,7 +1,7 @@
 /*
  * Hosts a horizontal slide made of a segment ruler (slideView), a scroller (horizontalView), a
  * cursor overlay, a style list and an expand button, and routes events between them. setData
- * resets the child views, binds this view's listener fields to them, feeds the same cf data to the
+ * resets the child views, binds this view's listener fields to them, feeds the same data to the
  * slide, style and expand views, then sizes the slide and the trailing empty view and picks an
  * initial style id. Scroll and selection events from the children converge on applyStyleState,
  * vibrateOnMarkChange and reportStyleExposure, and the last two keep timestamps to suppress
@@ -21,11 +21,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.amap.api.services.a.b10;
-import com.amap.api.services.a.cf;
-import com.amap.api.services.a.d50;
-import com.amap.api.services.a.vf;
-import com.amap.api.services.a.w10;
+import com.amap.api.services.a.AlcLog;
+import com.amap.api.services.a.ExposureRecord;
+import com.amap.api.services.a.MainThread;
+import com.amap.api.services.a.ReportParams;
+import com.amap.api.services.a.SlideData;
 import com.amap.bundle.immersiverender.ui.IRHSlideView;
 import com.autonavi.map.fragmentcontainer.page.DoNotUseTool;
 import com.autonavi.map.fragmentcontainer.page.ScreenAdapter;
@@ -49,17 +49,17 @@ public class IRHSlideParentView extends RelativeLayout {
      * Last non-null data given to setData; hasNoStyles, refreshStyleId and reportStyleExposure
      * read it, and null means no data has been set yet.
      */
-    public cf styleData;
+    public SlideData styleData;
     /**
      * Id of the selected style, written by styleIdCallback when slideView or styleView reports a
      * selection, and recomputed by refreshStyleId on each setData.
      */
     public String styleId = "";
     /**
-     * Holds the poi id, style id, mark name and time of the last sent exposure report in fields a
-     * to d, so reportStyleExposure can skip repeats.
+     * Holds the poi id, style id, mark name and time of the last sent exposure report,
+     * so reportStyleExposure can skip repeats.
      */
-    public b10 reportState = new b10();
+    public ExposureRecord reportState = new ExposureRecord();
 
     public String getStyleID() {
         return this.styleId;
@@ -76,7 +76,7 @@ public class IRHSlideParentView extends RelativeLayout {
      * A non-null mark hides the cursor overlay; the mark's content is not shown here, and visible
      * cursor text arrives through cursorMessageCallback.
      */
-    public final void showCursorMessage(cf.a mark) {
+    public final void showCursorMessage(SlideData.Mark mark) {
         if (mark != null) {
             this.ruleCursorView.updateCursor(false, null, "");
         }
@@ -98,12 +98,12 @@ public class IRHSlideParentView extends RelativeLayout {
             updateSlideWidth(expanded);
             slideView.setIsViewExpand(expanded);
             // The offset is the negated scrollX captured now: a slide scrolled right by 120 px
-            // gives -120, and on expand the runnable handed to w10.a adds 120 to the scroller's x
+            // gives -120, and on expand the runnable handed to MainThread.post adds 120 to the scroller's x
             // and syncs the slide with that offset; if the slide was scrolled left (offset above
             // 0) the runnable does nothing. Collapsing resets the scroller to 0 and syncs at once.
             final int offset = -slideView.getScrollX();
             if (expanded) {
-                w10.a(new Runnable() {
+                MainThread.post(new Runnable() {
                     @Override
                     public void run() {
                         if (offset <= 0) {
@@ -151,7 +151,7 @@ public class IRHSlideParentView extends RelativeLayout {
         }
 
         @Override
-        public void onScrollMark(cf.a mark) {
+        public void onScrollMark(SlideData.Mark mark) {
             Objects.toString(mark);
             applyStyleState(IRSlideStyleView.SelectSource.ON_SCROLL);
             if (scrollStateListener != null) {
@@ -161,7 +161,7 @@ public class IRHSlideParentView extends RelativeLayout {
         }
 
         @Override
-        public void onScrollFinishedMark(cf.a mark) {
+        public void onScrollFinishedMark(SlideData.Mark mark) {
             Objects.toString(mark);
             applyStyleState(IRSlideStyleView.SelectSource.ON_SCROLL_FINISH);
             if (scrollStateListener != null) {
@@ -174,25 +174,25 @@ public class IRHSlideParentView extends RelativeLayout {
 
     public IRSlideStyleView.OnStyleSelectedStateChangedCallback styleSelectedCallback = new IRSlideStyleView.OnStyleSelectedStateChangedCallback() {
         @Override
-        public void onStyleSelectedByDefault(cf.h style) {
+        public void onStyleSelectedByDefault(SlideData.Style style) {
             showCursorMessage(style);
         }
 
         @Override
-        public void onStyleSelectedOnScroll(cf.h style) {
+        public void onStyleSelectedOnScroll(SlideData.Style style) {
             vibrateOnMarkChange(style);
             showCursorMessage(style);
         }
 
         @Override
-        public void onStyleSelectedOnClick(cf.h style) {
+        public void onStyleSelectedOnClick(SlideData.Style style) {
             vibrateOnMarkChange(style);
             showCursorMessage(style);
             reportStyleExposure(style);
         }
 
         @Override
-        public void onStyleSelectedOnScrollFinish(cf.h style) {
+        public void onStyleSelectedOnScrollFinish(SlideData.Style style) {
             vibrateOnMarkChange(style);
             showCursorMessage(style);
             reportStyleExposure(style);
@@ -203,7 +203,7 @@ public class IRHSlideParentView extends RelativeLayout {
      * Last mark that vibrated and when, used by vibrateOnMarkChange; marks are compared by
      * reference.
      */
-    public cf.a currentMark = null;
+    public SlideData.Mark currentMark = null;
     public long lastMarkTime;
 
     /**
@@ -213,7 +213,7 @@ public class IRHSlideParentView extends RelativeLayout {
      * t=1300 vibrates at once.
      */
     @SuppressLint({"MissingPermission"})
-    public final void vibrateOnMarkChange(cf.a mark) {
+    public final void vibrateOnMarkChange(SlideData.Mark mark) {
         if (mark == null) {
             return;
         }
@@ -269,9 +269,9 @@ public class IRHSlideParentView extends RelativeLayout {
     }
 
     /**
-     * When hasNoStyles is true (no data, or k null or empty), the spacer is the style right
-     * margin, or the full screen width if there are no styles either. With k entries and styles,
-     * e.g. screen 1080, last style 200 and left margin 40 give 840; with k entries and no styles
+     * When hasNoStyles is true (no data, or no timeline marks), the spacer is the style right
+     * margin, or the full screen width if there are no styles either. With timeline marks and styles,
+     * e.g. screen 1080, last style 200 and left margin 40 give 840; with timeline marks and no styles
      * it is screen minus cursor centre minus last segment width.
      */
     public final void updateEmptyViewWidth() {
@@ -317,7 +317,7 @@ public class IRHSlideParentView extends RelativeLayout {
      * new data is fed; the width updates run after the children have data because they read style
      * counts and widths from them, and refreshStyleId runs last and may select the first style.
      */
-    public void setData(cf data) {
+    public void setData(SlideData data) {
         if (data == null) {
             return;
         }
@@ -338,42 +338,42 @@ public class IRHSlideParentView extends RelativeLayout {
     }
 
     /**
-     * cf.h marks report their own name and id (fields f and g); cf.i marks report id i with the
+     * Styles report their own name and id; timeline marks report their style id with the
      * slide's current mark name; any other mark reports an empty name and id -1.
      */
-    public final void reportStyleExposure(cf.a mark) {
+    public final void reportStyleExposure(SlideData.Mark mark) {
         String currentMarkName;
         String id;
         if (mark == null || this.styleData == null) {
             return;
         }
         // Example: calls at 0 ms and 200 ms with the same poi, id and name send one event; a third
-        // at 600 ms sends again, because state.d moves only when an event is sent.
-        b10 state = this.reportState;
-        cf data = this.styleData;
+        // at 600 ms sends again, because state.time moves only when an event is sent.
+        ExposureRecord state = this.reportState;
+        SlideData data = this.styleData;
         String sliderMarkName = this.slideView.getCurrentMarkName();
-        String poiId = data.a;
+        String poiId = data.poiId;
         long currentTimeMillis = System.currentTimeMillis();
-        if (mark instanceof cf.h) {
-            cf.h style = (cf.h) mark;
-            currentMarkName = style.f;
-            id = style.g;
-        } else if (mark instanceof cf.i) {
-            id = ((cf.i) mark).i;
+        if (mark instanceof SlideData.Style) {
+            SlideData.Style style = (SlideData.Style) mark;
+            currentMarkName = style.name;
+            id = style.id;
+        } else if (mark instanceof SlideData.TimelineMark) {
+            id = ((SlideData.TimelineMark) mark).styleId;
             currentMarkName = sliderMarkName;
         } else {
             currentMarkName = "";
             id = "-1";
         }
         // Report only when the values change or 500 ms have passed since the last report
-        if (!TextUtils.equals(state.a, poiId) || !TextUtils.equals(state.b, id) || !TextUtils.equals(state.c, currentMarkName) || currentTimeMillis - state.d >= 500) {
-            state.a = poiId;
-            state.b = id;
-            state.c = currentMarkName;
-            state.d = currentTimeMillis;
-            HashMap params = d50.a("poiid", poiId, "nerf_styleID", id);
+        if (!TextUtils.equals(state.poiId, poiId) || !TextUtils.equals(state.styleId, id) || !TextUtils.equals(state.markName, currentMarkName) || currentTimeMillis - state.time >= 500) {
+            state.poiId = poiId;
+            state.styleId = id;
+            state.markName = currentMarkName;
+            state.time = currentTimeMillis;
+            HashMap<String, String> params = ReportParams.of("poiid", poiId, "nerf_styleID", id);
             params.put("nerf_Timeline", currentMarkName);
-            vf.a("amap.P00001.0.D771", params);
+            AlcLog.add("amap.P00001.0.D771", params);
         }
     }
 
@@ -389,31 +389,31 @@ public class IRHSlideParentView extends RelativeLayout {
     }
 
     /**
-     * True when no data is set or its list k is null or empty; refreshStyleId reads the entries of
-     * k as cf.i.
+     * True when no data is set or its timeline marks are null or empty; refreshStyleId reads
+     * them as SlideData.TimelineMark.
      */
     public final boolean hasNoStyles() {
-        cf data = this.styleData;
-        return data == null || data.k == null || data.k.isEmpty();
+        SlideData data = this.styleData;
+        return data == null || data.timelineMarks == null || data.timelineMarks.isEmpty();
     }
 
     /**
-     * Clears the id, then takes field i of the first k entry when k has items; otherwise, if the
-     * style list is non-empty, selects the first style with source DEFAULT and takes field g of
-     * the first entry in l.
+     * Clears the id, then takes the style id of the first timeline mark when there is one; otherwise, if the
+     * style list is non-empty, selects the first style with source DEFAULT and takes the id of
+     * the first style.
      */
     public void refreshStyleId() {
         this.styleId = "";
         if (!hasNoStyles()) {
-            this.styleId = ((cf.i)this.styleData.k.get(0)).i;
+            this.styleId = ((SlideData.TimelineMark)this.styleData.timelineMarks.get(0)).styleId;
         } else if (this.styleView.getStyleSize() > 0) {
             this.styleView.selectStyle(0, IRSlideStyleView.SelectSource.DEFAULT);
-            this.styleId = ((cf.h)this.styleData.l.get(0)).g;
+            this.styleId = ((SlideData.Style)this.styleData.styles.get(0)).id;
         }
     }
 
     /**
-     * With no k entries the slide gets width 0 and is hidden. With no styles it is forced to
+     * With no timeline marks the slide gets width 0 and is hidden. With no styles it is forced to
      * expanded and takes its full content width. Otherwise a collapsed slide leaves room for the
      * expand button and styles: one style with screen 1080, button 100, style 200 and margins 40
      * and 20 gives 720; with more styles it is screen minus button minus one and a half style

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amap.api.services.a.cf;
+import com.amap.api.services.a.SlideData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,16 +26,16 @@ public class IRSlideStyleView extends LinearLayout {
     }
 
     public interface OnStyleSelectedStateChangedCallback {
-        void onStyleSelectedByDefault(cf.h style);
+        void onStyleSelectedByDefault(SlideData.Style style);
 
-        void onStyleSelectedOnScroll(cf.h style);
+        void onStyleSelectedOnScroll(SlideData.Style style);
 
-        void onStyleSelectedOnClick(cf.h style);
+        void onStyleSelectedOnClick(SlideData.Style style);
 
-        void onStyleSelectedOnScrollFinish(cf.h style);
+        void onStyleSelectedOnScrollFinish(SlideData.Style style);
     }
 
-    public final List<cf.h> styles = new ArrayList<>();
+    public final List<SlideData.Style> styles = new ArrayList<>();
     public final int styleWidth;
     public final int styleMargin;
     public int selectedIndex = -1;
@@ -63,15 +63,15 @@ public class IRSlideStyleView extends LinearLayout {
         selectedIndex = -1;
     }
 
-    public void setData(cf data) {
-        if (data.l == null) {
+    public void setData(SlideData data) {
+        if (data.styles == null) {
             return;
         }
-        for (cf.a mark : data.l) {
+        for (SlideData.Mark mark : data.styles) {
             final int index = styles.size();
-            styles.add((cf.h) mark);
+            styles.add((SlideData.Style) mark);
             TextView entry = new TextView(getContext());
-            entry.setText(mark.f);
+            entry.setText(mark.name);
             entry.setGravity(Gravity.CENTER);
             entry.setOnClickListener(v -> selectStyle(index, SelectSource.ON_CLICK));
             LayoutParams params = new LayoutParams(styleWidth, LayoutParams.MATCH_PARENT);
@@ -101,9 +101,9 @@ public class IRSlideStyleView extends LinearLayout {
         if (index < 0) {
             return;
         }
-        cf.h style = styles.get(index);
+        SlideData.Style style = styles.get(index);
         if (styleIdCallback != null) {
-            styleIdCallback.onStyleIdSelected(style.g);
+            styleIdCallback.onStyleIdSelected(style.id);
         }
         if (callback == null) {
             return;

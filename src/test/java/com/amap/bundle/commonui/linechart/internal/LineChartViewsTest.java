@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amap.api.services.a.p10;
 import com.amap.bundle.commonui.linechart.LineChart;
 
 import org.junit.Test;
@@ -25,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import unnamed.DpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LineChartViewsTest {
@@ -73,7 +74,7 @@ public class LineChartViewsTest {
     @Test
     public void contentMeasuresFromYLabelsAndDrawsLabels() {
         LineChartContentView view = content("a", "b", "c");
-        assertEquals(p10.a(activity, 36) * 2 + 100, view.getMeasuredHeight());
+        assertEquals(DpUtils.dpToPx(activity, 36) * 2 + 100, view.getMeasuredHeight());
         assertTrue(view.isDataValid());
         view.selectedIndex = 1;
         RecordingCanvas canvas = new RecordingCanvas();

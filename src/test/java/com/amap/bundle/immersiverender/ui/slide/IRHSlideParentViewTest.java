@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import com.amap.api.services.a.cf;
+import com.amap.api.services.a.SlideData;
 import com.valdevia.android.alc.AlcService;
 import com.valdevia.android.alc.api.IAlcService;
 import com.valdevia.global.AMapAppGlobal;
@@ -29,27 +29,27 @@ import unnamed.ServiceLocator;
 public class IRHSlideParentViewTest {
     private final List<String> heard = new ArrayList<>();
 
-    private static cf data(int marks, int styles) {
-        cf data = new cf();
-        data.a = "poi";
-        data.k = new ArrayList<>();
-        data.l = new ArrayList<>();
+    private static SlideData data(int marks, int styles) {
+        SlideData data = new SlideData();
+        data.poiId = "poi";
+        data.timelineMarks = new ArrayList<>();
+        data.styles = new ArrayList<>();
         for (int n = 0; n < marks; n++) {
-            cf.i mark = new cf.i();
-            mark.f = "mark" + n;
-            mark.i = "m" + n;
-            data.k.add(mark);
+            SlideData.TimelineMark mark = new SlideData.TimelineMark();
+            mark.name = "mark" + n;
+            mark.styleId = "m" + n;
+            data.timelineMarks.add(mark);
         }
         for (int n = 0; n < styles; n++) {
-            cf.h style = new cf.h();
-            style.f = "style" + n;
-            style.g = "s" + n;
-            data.l.add(style);
+            SlideData.Style style = new SlideData.Style();
+            style.name = "style" + n;
+            style.id = "s" + n;
+            data.styles.add(style);
         }
         return data;
     }
 
-    private IRHSlideParentView show(cf data) {
+    private IRHSlideParentView show(SlideData data) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AMapAppGlobal.setActivity(activity);
         IRHSlideParentView view = new IRHSlideParentView(activity);
@@ -61,13 +61,13 @@ public class IRHSlideParentViewTest {
             }
 
             @Override
-            public void onScrollMark(cf.a mark) {
-                heard.add("mark " + mark.f);
+            public void onScrollMark(SlideData.Mark mark) {
+                heard.add("mark " + mark.name);
             }
 
             @Override
-            public void onScrollFinishedMark(cf.a mark) {
-                heard.add("finished " + mark.f);
+            public void onScrollFinishedMark(SlideData.Mark mark) {
+                heard.add("finished " + mark.name);
             }
         });
         view.setData(data);

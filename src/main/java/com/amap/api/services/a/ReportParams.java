@@ -5,8 +5,8 @@ package com.amap.api.services.a;
 
 import java.util.HashMap;
 
-public class d50 {
-    public static HashMap<String, String> a(String... keyValues) {
+public class ReportParams {
+    public static HashMap<String, String> of(String... keyValues) {
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             map.put(keyValues[i], keyValues[i + 1]);

@@ -5,13 +5,7 @@ package com.amap.api.services.a;
 
 import com.amap.bundle.immersiverender.ui.components.recyclerview.IRSnapHelper;
 
-import unnamed.LayoutManagerSnapListener;
-
-public final class lf extends IRSnapHelper {
-    public final void a(LayoutManagerSnapListener snapListener) {
-        setListener(snapListener);
-    }
-
+public final class LayoutSnapHelper extends IRSnapHelper {
     @Override
     public boolean onFling(int velocityX, int velocityY) {
         return false;

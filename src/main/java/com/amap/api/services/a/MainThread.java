@@ -6,10 +6,10 @@ package com.amap.api.services.a;
 import android.os.Handler;
 import android.os.Looper;
 
-public class w10 {
+public class MainThread {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static void a(Runnable runnable) {
+    public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }
 }

@@ -9,8 +9,8 @@ import java.util.Map;
 
 import unnamed.ServiceLocator;
 
-public class vf {
-    public static void a(String spm, Map<String, String> params) {
+public class AlcLog {
+    public static void add(String spm, Map<String, String> params) {
         ServiceLocator.getService(IAlcService.class).addALCLog(spm, params);
     }
 }
