@@ -44,8 +44,8 @@ public class IRFeedCardLikeView extends RelativeLayout implements View.OnClickLi
         initView(context);
     }
 
-    public IRFeedCardLikeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public IRFeedCardLikeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
@@ -53,28 +53,25 @@ public class IRFeedCardLikeView extends RelativeLayout implements View.OnClickLi
         // Attaching to this layout makes the inflated views its children, which the findViewById
         // calls below depend on.
         LayoutInflater.from(context).inflate(R.layout.ic_feed_card_like_layout, this, true);
-        View viewFindViewById = findViewById(R.id.id_like_root);
+        View likeRoot = findViewById(R.id.id_like_root);
         this.likeIcon = findViewById(R.id.id_like_img);
         this.likeBackground = findViewById(R.id.id_like_img_background);
         this.countText = findViewById(R.id.id_like_text);
         this.likeAnimation = findViewById(R.id.id_like_lottie);
         // Only the root view gets this listener; onClick checks its id.
-        viewFindViewById.setOnClickListener(this);
+        likeRoot.setOnClickListener(this);
     }
 
-    /**
-     * j is the like count and z the new liked state.
-     */
-    public void setLikeState(long j, boolean z) {
-        this.liked = z;
+    public void setLikeState(long count, boolean liked) {
+        this.liked = liked;
         // A count of zero or less shows no text.
-        if (j > 0) {
+        if (count > 0) {
             // Exactly 10000 still takes the plain branch below.
-            if (j > 10000) {
-                this.countText.setText(String.format("", Float.valueOf(j / 10000)));
+            if (count > 10000) {
+                this.countText.setText(String.format("", Float.valueOf(count / 10000)));
             } else {
                 // Prints the full count, e.g. 9876 as "9876".
-                this.countText.setText(String.format("%d", Long.valueOf(j)));
+                this.countText.setText(String.format("%d", Long.valueOf(count)));
             }
         } else {
             this.countText.setText("");
@@ -91,79 +88,74 @@ public class IRFeedCardLikeView extends RelativeLayout implements View.OnClickLi
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (view.getId() == R.id.id_like_root) {
             // The branch follows the current state: a liked view plays the unlike animation and
             // reports onUnlike, otherwise like and onLike.
             if (this.liked) {
                 playUnlikeAnimation();
-                LikeStateListener likeStateListener = this.stateListener;
-                if (likeStateListener != null) {
-                    likeStateListener.onUnlike();
-                    return;
+                if (this.stateListener != null) {
+                    this.stateListener.onUnlike();
                 }
                 return;
             }
             playLikeAnimation();
-            LikeStateListener likeStateListener2 = this.stateListener;
-            if (likeStateListener2 != null) {
-                likeStateListener2.onLike();
+            if (this.stateListener != null) {
+                this.stateListener.onLike();
             }
         }
     }
 
     public final void playLikeAnimation() {
-        // 4 is INVISIBLE, so the icon keeps its space and the layout does not shift; 0 is VISIBLE
-        // and 8 is GONE.
-        this.likeIcon.setVisibility(4);
-        this.likeAnimation.setVisibility(0);
-        this.likeBackground.setVisibility(0);
+        // INVISIBLE keeps the icon's space, so the layout does not shift.
+        this.likeIcon.setVisibility(View.INVISIBLE);
+        this.likeAnimation.setVisibility(View.VISIBLE);
+        this.likeBackground.setVisibility(View.VISIBLE);
         this.likeAnimation.setCacheComposition(true);
         this.likeAnimation.setAnimation("ir_like.json");
         this.likeAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
-            @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+            @Override
             public final void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 // The listener removes itself so repeated likes do not pile up listeners that
                 // would all run on the next end.
                 IRFeedCardLikeView.this.likeAnimation.removeAnimatorListener(this);
-                IRFeedCardLikeView.this.likeAnimation.setVisibility(8);
-                IRFeedCardLikeView.this.likeIcon.setVisibility(0);
-                IRFeedCardLikeView.this.likeBackground.setVisibility(8);
+                IRFeedCardLikeView.this.likeAnimation.setVisibility(View.GONE);
+                IRFeedCardLikeView.this.likeIcon.setVisibility(View.VISIBLE);
+                IRFeedCardLikeView.this.likeBackground.setVisibility(View.GONE);
             }
         });
         this.likeAnimation.playAnimation();
     }
 
     public final void playUnlikeAnimation() {
-        this.likeIcon.setVisibility(4);
-        this.likeAnimation.setVisibility(0);
-        this.likeBackground.setVisibility(0);
+        this.likeIcon.setVisibility(View.INVISIBLE);
+        this.likeAnimation.setVisibility(View.VISIBLE);
+        this.likeBackground.setVisibility(View.VISIBLE);
         this.likeAnimation.setAnimation("ir_unlike.json");
         this.likeAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
-            @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+            @Override
             public final void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 // Restores the same resting views as the like animation, and removes itself too.
                 IRFeedCardLikeView.this.likeAnimation.removeAnimatorListener(this);
-                IRFeedCardLikeView.this.likeAnimation.setVisibility(8);
-                IRFeedCardLikeView.this.likeIcon.setVisibility(0);
-                IRFeedCardLikeView.this.likeBackground.setVisibility(8);
+                IRFeedCardLikeView.this.likeAnimation.setVisibility(View.GONE);
+                IRFeedCardLikeView.this.likeIcon.setVisibility(View.VISIBLE);
+                IRFeedCardLikeView.this.likeBackground.setVisibility(View.GONE);
             }
         });
         this.likeAnimation.playAnimation();
     }
 
     public void reset() {
-        LottieAnimationView lottieAnimationView = this.likeAnimation;
-        if (lottieAnimationView != null) {
+        if (this.likeAnimation != null) {
             // The null check guards the cancel only; the lines below still expect the views from
             // initView.
-            lottieAnimationView.cancelAnimation();
+            this.likeAnimation.cancelAnimation();
         }
-        this.likeIcon.setVisibility(0);
-        this.likeAnimation.setVisibility(8);
+        this.likeIcon.setVisibility(View.VISIBLE);
+        this.likeAnimation.setVisibility(View.GONE);
     }
 
     /**

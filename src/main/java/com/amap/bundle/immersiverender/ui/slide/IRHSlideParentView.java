@@ -32,7 +32,6 @@ import com.autonavi.map.fragmentcontainer.page.ScreenAdapter;
 import com.sharetrip.solution.R;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import unnamed.DisplayUtils;
 import unnamed.ScrollStateListener;
@@ -107,7 +106,7 @@ public class IRHSlideParentView extends RelativeLayout {
                     @Override
                     public void run() {
                         if (offset <= 0) {
-                            horizontalView.scrollTo(horizontalView.getScrollX() + -offset, 0);
+                            horizontalView.scrollTo(horizontalView.getScrollX() - offset, 0);
                             slideView.syncScrollOffset(offset, 50);
                         }
                     }
@@ -152,7 +151,6 @@ public class IRHSlideParentView extends RelativeLayout {
 
         @Override
         public void onScrollMark(SlideData.Mark mark) {
-            Objects.toString(mark);
             applyStyleState(IRSlideStyleView.SelectSource.ON_SCROLL);
             if (scrollStateListener != null) {
                 scrollStateListener.onScrollMark(mark);
@@ -162,7 +160,6 @@ public class IRHSlideParentView extends RelativeLayout {
 
         @Override
         public void onScrollFinishedMark(SlideData.Mark mark) {
-            Objects.toString(mark);
             applyStyleState(IRSlideStyleView.SelectSource.ON_SCROLL_FINISH);
             if (scrollStateListener != null) {
                 scrollStateListener.onScrollFinishedMark(mark);
@@ -224,7 +221,6 @@ public class IRHSlideParentView extends RelativeLayout {
         }
         this.currentMark = mark;
         this.lastMarkTime = currentTimeMillis;
-        mark.toString();
         ((Vibrator) getContext().getSystemService("vibrator")).vibrate(80L);
     }
 
@@ -238,8 +234,8 @@ public class IRHSlideParentView extends RelativeLayout {
         initViews(context);
     }
 
-    public IRHSlideParentView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public IRHSlideParentView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews(context);
     }
 

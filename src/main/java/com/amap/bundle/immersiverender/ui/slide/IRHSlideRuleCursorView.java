@@ -50,11 +50,11 @@ public class IRHSlideRuleCursorView extends RelativeLayout {
     }
 
     /**
-     * Visibility values 0 and 8 are VISIBLE and GONE. A null or recycled bitmap clears the image
-     * instead of being set, and a null or empty message becomes empty text.
+     * A null or recycled bitmap clears the image instead of being set, and a null or empty message
+     * becomes empty text.
      */
     public void updateCursor(boolean isShowCursor, Bitmap bitmap, String message) {
-        setVisibility(isShowCursor ? 0 : 8);
+        setVisibility(isShowCursor ? VISIBLE : GONE);
         if (bitmap != null && !bitmap.isRecycled()) {
             this.flagImage.setImageBitmap(bitmap);
         } else {

@@ -136,11 +136,11 @@ public class IROverScrollLayout extends LinearLayout {
             // Maps the adapter position to a child index, e.g. first visible 3 and last visible 7
             // give child 4, capped at the last child.
             int childIndex = Math.min(lastVisiblePosition - ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition(), recyclerView.getChildCount() - 1);
-            View childAt = recyclerView.getChildAt(childIndex);
-            if (childAt != null) {
+            View lastChild = recyclerView.getChildAt(childIndex);
+            if (lastChild != null) {
                 // Child coordinates are relative to the list, so they are compared against its
                 // height rather than its bottom.
-                return childAt.getBottom() <= (recyclerView.getBottom() - recyclerView.getTop());
+                return lastChild.getBottom() <= (recyclerView.getBottom() - recyclerView.getTop());
             }
         }
         return false;
