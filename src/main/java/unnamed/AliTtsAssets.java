@@ -40,15 +40,15 @@ public class AliTtsAssets {
         String fileHome = getTtsDirPath(context);
         String currentAssetVersion = readAssetsVersion(context);
         AssetManager assets = context.getApplicationContext().getAssets();
-        PreferenceStore2 instance = PreferenceStore2.getInstance();
+        AppPreferences prefs = AppPreferences.getInstance();
         // "default" is only the fallback for a missing preference. On a first run the missing
         // ali_nui.json in the target folder forces a copy anyway.
-        if (isVersionChanged(instance.getString("ali_tts_version", "default"), currentAssetVersion, context)) {
+        if (isVersionChanged(prefs.getString("ali_tts_version", "default"), currentAssetVersion, context)) {
             List<String> assetList = readCopyList(assets);
             if (!copyAssetList(assets, assetList, fileHome)) {
                 return false;
             }
-            instance.putString("ali_tts_version", currentAssetVersion);
+            prefs.putString("ali_tts_version", currentAssetVersion);
         }
         return true;
     }

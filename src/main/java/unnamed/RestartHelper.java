@@ -17,11 +17,11 @@ public class RestartHelper {
     }
 
     public boolean isRestartRequired() {
-        return "1".equals(PreferenceStore2.getInstance().getString(KEY, "0"));
+        return "1".equals(AppPreferences.getInstance().getString(KEY, "0"));
     }
 
     public static void restart(Activity activity) {
-        PreferenceStore2.getInstance().putString(KEY, "0");
+        AppPreferences.getInstance().putString(KEY, "0");
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         if (intent != null) {
             activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

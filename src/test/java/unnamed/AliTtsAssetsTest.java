@@ -25,16 +25,16 @@ public class AliTtsAssetsTest {
         assertTrue(AliTtsAssets.prepareAssets(context));
         assertTrue(new File(dir, "ali_nui.json").isFile());
         assertTrue(voice.isFile());
-        assertEquals("1.0.0", PreferenceStore2.getInstance().getString("ali_tts_version", null));
+        assertEquals("1.0.0", AppPreferences.getInstance().getString("ali_tts_version", null));
 
         voice.delete();
         assertTrue(AliTtsAssets.prepareAssets(context));
         assertFalse(voice.exists());
 
-        PreferenceStore2.getInstance().putString("ali_tts_version", "0.9");
+        AppPreferences.getInstance().putString("ali_tts_version", "0.9");
         assertTrue(AliTtsAssets.prepareAssets(context));
         assertTrue(voice.isFile());
-        assertEquals("1.0.0", PreferenceStore2.getInstance().getString("ali_tts_version", null));
+        assertEquals("1.0.0", AppPreferences.getInstance().getString("ali_tts_version", null));
     }
 
     @Test

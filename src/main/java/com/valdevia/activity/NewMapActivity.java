@@ -130,7 +130,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     }
 
     // Returns false when this device is listed in the cloud "AndroidHTAbilityDisable" config.
-    public static boolean isHtAbilityDisabled() {
+    public static boolean isHtAbilityEnabled() {
         boolean result = true;
         try {
             String config = ServiceLocator.getService(ICloudConfigService.class).getStrConfig("ajx_cloud_nativeCloud", "");
@@ -603,7 +603,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
         BackgroundStateHolder.getInstance().setInBackground(false);
         ResumeTaskRunner.run();
         LaunchTracker.onHostStart();
-        boolean htAbilityEnabled = isHtAbilityDisabled();
+        boolean htAbilityEnabled = isHtAbilityEnabled();
         if (this.backgroundMonitorEnabled && htAbilityEnabled) {
             this.notifyWingBackground();
         }
@@ -709,7 +709,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
             }
 
             // Message 100 is posted shortly after the app moves to the background
-            if (msg.what == 100 && (ServiceLocator.getService(ICloudConfigService.class).isOpen("ajx_cloud_appSwitch", true))) {
+            if (msg.what == 100 && ServiceLocator.getService(ICloudConfigService.class).isOpen("ajx_cloud_appSwitch", true)) {
                 ServiceLocator.getService(IToastService.class).showLongToast(activity.getString(com.autonavi.minimap.common.R.string.app_name) + "已进入后台");
             }
         }

@@ -39,12 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppPreferences;
 import unnamed.AppStateMonitor;
 import unnamed.DeviceInfo;
 import unnamed.PageStack;
 import unnamed.PluginLifecycle;
 import unnamed.PluginLifecycleDispatcher;
-import unnamed.PreferenceStore2;
 import unnamed.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +151,7 @@ public class NewMapActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(ShadowToast.getLatestToast());
 
-        PreferenceStore2.getInstance().putString("ajx_cloud_appSwitch", "0");
+        AppPreferences.getInstance().putString("ajx_cloud_appSwitch", "0");
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(ShadowToast.getLatestToast());
@@ -212,14 +212,14 @@ public class NewMapActivityTest {
     @Test
     public void securityAndHtSwitchesReadTheCloudConfig() {
         assertFalse(NewMapActivity.isSecurityCheckOn());
-        PreferenceStore2.getInstance().putString("ajx_cloud_nativeDepend", "{\"securityCheckSwitch\":1}");
+        AppPreferences.getInstance().putString("ajx_cloud_nativeDepend", "{\"securityCheckSwitch\":1}");
         assertTrue(NewMapActivity.isSecurityCheckOn());
 
-        assertTrue(NewMapActivity.isHtAbilityDisabled());
-        PreferenceStore2.getInstance().putString("ajx_cloud_nativeCloud", "{\"YYHOT\":{\"AndroidHTAbilityDisable\":[\"other\"]}}");
-        assertTrue(NewMapActivity.isHtAbilityDisabled());
-        PreferenceStore2.getInstance().putString("ajx_cloud_nativeCloud",
+        assertTrue(NewMapActivity.isHtAbilityEnabled());
+        AppPreferences.getInstance().putString("ajx_cloud_nativeCloud", "{\"YYHOT\":{\"AndroidHTAbilityDisable\":[\"other\"]}}");
+        assertTrue(NewMapActivity.isHtAbilityEnabled());
+        AppPreferences.getInstance().putString("ajx_cloud_nativeCloud",
                 "{\"YYHOT\":{\"AndroidHTAbilityDisable\":[\"" + DeviceInfo.getDeviceId() + "\"]}}");
-        assertFalse(NewMapActivity.isHtAbilityDisabled());
+        assertFalse(NewMapActivity.isHtAbilityEnabled());
     }
 }

@@ -6,12 +6,12 @@ package com.autonavi.common.utils;
 
 import android.content.Context;
 
-import unnamed.PreferenceStore2;
+import unnamed.AppPreferences;
 
 public class RemotePackageConfig {
     public static int getType(Context context) {
         try {
-            return Integer.parseInt(PreferenceStore2.getInstance().getString("remote_package_type", "0"));
+            return Integer.parseInt(AppPreferences.getInstance().getString("remote_package_type", "0"));
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -6,17 +6,17 @@ package com.valdevia.android.cloud;
 
 import com.valdevia.android.cloud.api.ICloudConfigService;
 
-import unnamed.PreferenceStore2;
+import unnamed.AppPreferences;
 
 public class CloudConfigService implements ICloudConfigService {
     @Override
     public String getStrConfig(String key, String defValue) {
-        return PreferenceStore2.getInstance().getString(key, defValue);
+        return AppPreferences.getInstance().getString(key, defValue);
     }
 
     @Override
     public boolean isOpen(String key, boolean defValue) {
-        String value = PreferenceStore2.getInstance().getString(key, null);
+        String value = AppPreferences.getInstance().getString(key, null);
         return value == null ? defValue : "1".equals(value) || "true".equalsIgnoreCase(value);
     }
 }

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 
 import com.valdevia.android.permission.api.IPermissionService;
 
-import unnamed.PreferenceStore2;
+import unnamed.AppPreferences;
 
 public class PermissionService implements IPermissionService {
     public final Context context;
@@ -30,11 +30,11 @@ public class PermissionService implements IPermissionService {
 
     @Override
     public boolean isPrivacyAgreed() {
-        return "1".equals(PreferenceStore2.getInstance().getString("privacy_agreed", "0"));
+        return "1".equals(AppPreferences.getInstance().getString("privacy_agreed", "0"));
     }
 
     @Override
     public void setPrivacyAgreed(boolean agreed) {
-        PreferenceStore2.getInstance().putString("privacy_agreed", agreed ? "1" : "0");
+        AppPreferences.getInstance().putString("privacy_agreed", agreed ? "1" : "0");
     }
 }

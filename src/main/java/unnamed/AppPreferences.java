@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
 
 import com.valdevia.global.AMapAppGlobal;
 
-public class PreferenceStore2 {
-    public static final PreferenceStore2 INSTANCE = new PreferenceStore2();
+public class AppPreferences {
+    public static final AppPreferences INSTANCE = new AppPreferences();
 
-    public static PreferenceStore2 getInstance() {
+    public static AppPreferences getInstance() {
         return INSTANCE;
     }
 
