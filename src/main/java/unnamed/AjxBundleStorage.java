@@ -55,10 +55,7 @@ public class AjxBundleStorage {
      * "x" is stored under "ajx_base_bundle_breakInfox".
      */
     public static void setBaseBundleBreakInfo(Context context, String bundleName, String value) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("ajx_base_bundle_breakInfo");
-        sb.append(bundleName);
-        getLocalStorage(context).putString(sb.toString(), value);
+        getLocalStorage(context).putString("ajx_base_bundle_breakInfo" + bundleName, value);
     }
 
     public static int getFirstLoginFlag(int defaultValue, Context context) {
@@ -85,10 +82,7 @@ public class AjxBundleStorage {
      * nothing is stored for that bundle.
      */
     public static String getBaseBundleVersion(Context context, String bundleName) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("ajx_base_bundle_version");
-        sb.append(bundleName);
-        return getLocalStorage(context).getString(sb.toString(), "0");
+        return getLocalStorage(context).getString("ajx_base_bundle_version" + bundleName, "0");
     }
 
     public static String getLastCheckUpdateResponseMulti(Context context) {
@@ -100,10 +94,7 @@ public class AjxBundleStorage {
     }
 
     public static String getBaseBundleBreakInfo(Context context, String bundleName) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("ajx_base_bundle_breakInfo");
-        sb.append(bundleName);
-        return getLocalStorage(context).getString(sb.toString(), "");
+        return getLocalStorage(context).getString("ajx_base_bundle_breakInfo" + bundleName, "");
     }
 
     public static int getMultiLoginCpState(int defaultValue, Context context) {
@@ -123,10 +114,7 @@ public class AjxBundleStorage {
      * entry of the base bundle.
      */
     public static void setBaseBundleVersion(Context context, String value) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("ajx_base_bundle_version");
-        sb.append(AppRuntime.Holder.getBaseBundleName());
-        getLocalStorage(context).putString(sb.toString(), value);
+        getLocalStorage(context).putString("ajx_base_bundle_version" + AppRuntime.Holder.getBaseBundleName(), value);
     }
 
     public static void setMultiLoginCpState(int defaultValue, Context context, int value) {
@@ -138,8 +126,7 @@ public class AjxBundleStorage {
      * "Aui_multi_Cache_cp", which all accessors here share.
      */
     public static ILocalStorage getLocalStorage(Context context) {
-        ILocalStorageService localStorageService = ServiceLocator.getService(ILocalStorageService.class);
-        return localStorageService.get("Aui_multi_Cache_cp");
+        return ServiceLocator.getService(ILocalStorageService.class).get("Aui_multi_Cache_cp");
     }
 
     public static String getLastCheckUpdateTaskMulti(Context context) {

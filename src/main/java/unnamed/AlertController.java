@@ -131,9 +131,9 @@ public class AlertController {
             // Only the codes -3, -2 and -1 are acted on, and any other what value is ignored. For
             // these codes msg.obj must be a DialogButtonListener, or the cast throws.
             switch (msg.what) {
-                case -3:
-                case -2:
-                case -1:
+                case DialogInterface.BUTTON_NEUTRAL:
+                case DialogInterface.BUTTON_NEGATIVE:
+                case DialogInterface.BUTTON_POSITIVE:
                     ((DialogButtonListener) msg.obj).onClick(alertViewRef.get(), msg.what);
                     break;
             }
@@ -211,8 +211,8 @@ public class AlertController {
             frameLayout.setVisibility(View.GONE);
         }
 
-        View title_template = rootView.findViewById(R.id.title_template);
-        adjustLayout(title_template, titleDivider, divideLeft, divideRight, contentPanel, frameLayout, hasButtons);
+        View titleTemplate = rootView.findViewById(R.id.title_template);
+        adjustLayout(titleTemplate, titleDivider, divideLeft, divideRight, contentPanel, frameLayout, hasButtons);
     }
 
     /**
@@ -302,10 +302,10 @@ public class AlertController {
         boolean hasTitle = true;
 
         if (customTitleView != null) {
-            LinearLayout.LayoutParams paramLast = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             // Inserted at index 0 so the custom title sits above everything else in the top panel.
-            topPanel.addView(customTitleView, 0, paramLast);
+            topPanel.addView(customTitleView, 0, titleParams);
             View titleTemplate = rootView.findViewById(R.id.title_template);
             titleTemplate.setVisibility(View.GONE);
         } else {
@@ -439,10 +439,9 @@ public class AlertController {
 
         messageView = rootView.findViewById(R.id.message);
 
-        // TextUtils.isEmpty already covers null. The placeholder layout is shown only when there
-        // is no message text, and real text is padded 40 px left and right and 15 dp and 25 dp top
+        // The placeholder layout is shown only when there is no message text, and real text is padded 40 px left and right and 15 dp and 25 dp top
         // and bottom.
-        if (TextUtils.isEmpty(messageText) || messageText == null) {
+        if (TextUtils.isEmpty(messageText)) {
 
             linearLayout.setVisibility(View.VISIBLE);
         } else {
@@ -506,7 +505,7 @@ public class AlertController {
      * with negative leaves only the right divider. Positive with neutral also keeps only the right
      * divider, which the last check shows.
      */
-    public final void adjustLayout(View title_template, View titleDivider, View divideLeft, View divideRight,
+    public final void adjustLayout(View titleTemplate, View titleDivider, View divideLeft, View divideRight,
                               View contentPanel, View frameLayout, boolean hasButtons) {
         if (hasButtons) {
             List<Button> list = new ArrayList<>();
@@ -556,7 +555,7 @@ public class AlertController {
         // title.
         if (contentPanel.getVisibility() != View.VISIBLE) {
             if (frameLayout.getVisibility() != View.VISIBLE) {
-                title_template.setPadding(0, 0, 0, context.getResources().getDimensionPixelOffset(R.dimen.alert_view_content_padding));
+                titleTemplate.setPadding(0, 0, 0, context.getResources().getDimensionPixelOffset(R.dimen.alert_view_content_padding));
             }
         }
         // The adapter is bound here, after inflation and after any OnPrepareListViewListener has
@@ -565,10 +564,8 @@ public class AlertController {
             listView.setAdapter(listAdapter);
             listView.setBackgroundResource(R.color.alert_c_1);
             parentPanel.setBackgroundResource(R.drawable.alert_top_pannel_bg);
-            int bottom = context.getResources().getDimensionPixelOffset(R.dimen.alert_view_top_padding);
-            title_template.setPadding(0, 0, 0, bottom);
-            int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.alert_view_content_padding);
-            contentPanel.setPadding(0, 0, 0, dimensionPixelOffset);
+            titleTemplate.setPadding(0, 0, 0, context.getResources().getDimensionPixelOffset(R.dimen.alert_view_top_padding));
+            contentPanel.setPadding(0, 0, 0, context.getResources().getDimensionPixelOffset(R.dimen.alert_view_content_padding));
 
             titleDivider.setVisibility(View.VISIBLE);
         }

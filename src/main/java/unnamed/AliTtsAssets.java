@@ -58,10 +58,9 @@ public class AliTtsAssets {
      * it compares the versions as strings. A null bundled version (read failure) never equals the
      * saved string, so it counts as changed.
      */
-    public static boolean isVersionChanged(String str, String str2, Context context) {
-        String assetVersionPath = getTtsDirPath(context);
-        if (new File(assetVersionPath, "ali_nui.json").exists()) {
-            return !str.equals(str2);
+    public static boolean isVersionChanged(String savedVersion, String assetVersion, Context context) {
+        if (new File(getTtsDirPath(context), "ali_nui.json").exists()) {
+            return !savedVersion.equals(assetVersion);
         }
         return true;
     }
@@ -70,9 +69,9 @@ public class AliTtsAssets {
      * Stops at the first entry that fails and returns false, leaving any entries already copied in
      * place. An empty list returns true.
      */
-    public static boolean copyAssetList(AssetManager assetManager, List<String> list, String str) {
-        for (String next : list) {
-            if (!copyAssetPath(assetManager, next, str + "/" + next)) {
+    public static boolean copyAssetList(AssetManager assetManager, List<String> assetPaths, String targetDir) {
+        for (String assetPath : assetPaths) {
+            if (!copyAssetPath(assetManager, assetPath, targetDir + "/" + assetPath)) {
                 return false;
             }
         }
@@ -84,25 +83,24 @@ public class AliTtsAssets {
      * IOException the lines read so far are returned, so a partial or empty list is possible.
      */
     public static List<String> readCopyList(AssetManager assetManager) {
-        List<String> arrayList = new ArrayList<>();
-        BufferedReader bufferedReader = null;
+        List<String> paths = new ArrayList<>();
+        BufferedReader reader = null;
         try {
-            InputStream open = assetManager.open("ali_copylist.txt");
-            bufferedReader = new BufferedReader(new InputStreamReader(open));
-            String readLine;
-            while ((readLine = bufferedReader.readLine()) != null) {
+            reader = new BufferedReader(new InputStreamReader(assetManager.open("ali_copylist.txt")));
+            String line;
+            while ((line = reader.readLine()) != null) {
                 // Skip comment lines and blank lines
-                if (readLine.trim().startsWith("#") || readLine.trim().isEmpty()) {
+                if (line.trim().startsWith("#") || line.trim().isEmpty()) {
                     continue;
                 }
-                arrayList.add(readLine);
+                paths.add(line);
             }
         } catch (IOException e) {
             LogUtils.logException(e);
         } finally {
-            IoUtils.closeQuietly(bufferedReader);
+            IoUtils.closeQuietly(reader);
         }
-        return arrayList;
+        return paths;
     }
 
     public static String getTtsDirPath(Context context) {
@@ -116,17 +114,17 @@ public class AliTtsAssets {
      */
     public static String readAssetsVersion(Context context) {
         try {
-            InputStream openInputStream = context.getAssets().open("ali_nui.json");
-            byte[] bArr = new byte[4096];
+            InputStream in = context.getAssets().open("ali_nui.json");
+            byte[] buffer = new byte[4096];
             StringBuilder sb = new StringBuilder();
             while (true) {
-                int read = openInputStream.read(bArr);
+                int read = in.read(buffer);
                 if (read <= 0) {
                     break;
                 }
-                sb.append(new String(bArr, 0, read, StandardCharsets.UTF_8));
+                sb.append(new String(buffer, 0, read, StandardCharsets.UTF_8));
             }
-            openInputStream.close();
+            in.close();
             return new JSONObject(sb.toString()).getString("assets_version");
         } catch (Exception e) {
             LogUtils.logException(e);
@@ -139,30 +137,30 @@ public class AliTtsAssets {
      * listing is a directory: it is created if absent and each child is copied recursively. Any
      * exception makes the whole call return false.
      */
-    public static boolean copyAssetPath(AssetManager assetManager, String str, String str2) {
+    public static boolean copyAssetPath(AssetManager assetManager, String assetPath, String targetPath) {
         try {
-            String[] list = assetManager.list(str);
-            if (list.length != 0) {
-                File file = new File(str2);
-                if (!file.exists()) {
-                    FileUtils.createDirectory(file);
+            String[] children = assetManager.list(assetPath);
+            if (children.length != 0) {
+                File dir = new File(targetPath);
+                if (!dir.exists()) {
+                    FileUtils.createDirectory(dir);
                 }
-                for (String str3 : list) {
-                    if (!"".equals(str3)) {
+                for (String child : children) {
+                    if (!"".equals(child)) {
                         // These two children are skipped inside any directory being copied, and
                         // skipping does not count as a failure.
-                        if ("Resource_6.0_common.png".equals(str3) || "Resource_6.0_xiaoyan.png".equals(str3)) {
+                        if ("Resource_6.0_common.png".equals(child) || "Resource_6.0_xiaoyan.png".equals(child)) {
                             // These two resources are not copied
-                        } else if (!copyAssetPath(assetManager, str + "/" + str3, str2 + "/" + str3)) {
+                        } else if (!copyAssetPath(assetManager, assetPath + "/" + child, targetPath + "/" + child)) {
                             return false;
                         }
                     }
                 }
-            } else if (!copyAssetFile(assetManager, str, str2)) {
+            } else if (!copyAssetFile(assetManager, assetPath, targetPath)) {
                 return false;
             }
             return true;
-        } catch (Exception unused) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -171,15 +169,15 @@ public class AliTtsAssets {
      * AssetManager paths are relative, so one leading separator is stripped before opening. Both
      * streams are closed in finally, whether the copy succeeds or fails.
      */
-    public static boolean copyAssetFile(AssetManager assetManager, String str, String str2) {
-        if (str.length() > 0 && str.charAt(0) == File.separatorChar) {
-            str = str.substring(1);
+    public static boolean copyAssetFile(AssetManager assetManager, String assetPath, String targetPath) {
+        if (assetPath.length() > 0 && assetPath.charAt(0) == File.separatorChar) {
+            assetPath = assetPath.substring(1);
         }
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            inputStream = assetManager.open(str);
-            File file = new File(str2);
+            inputStream = assetManager.open(assetPath);
+            File file = new File(targetPath);
             FileUtils.prepareFile(file);
             outputStream = new FileOutputStream(file);
             copyStream(inputStream, outputStream);
@@ -198,11 +196,11 @@ public class AliTtsAssets {
      * owns them.
      */
     public static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read != -1) {
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             } else {
                 return;
             }
@@ -214,17 +212,17 @@ public class AliTtsAssets {
      * Null, empty or unparsable input gives 0, which callers cannot tell apart from the epoch
      * itself.
      */
-    public static long parseUtcTimestamp(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static long parseUtcTimestamp(String timestamp) {
+        if (TextUtils.isEmpty(timestamp)) {
             return 0;
         }
         try {
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date parse = simpleDateFormat.parse(str);
-            if (parse != null) {
-                return parse.getTime();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date date = format.parse(timestamp);
+            if (date != null) {
+                return date.getTime();
             }
             return 0;
         } catch (ParseException e) {

@@ -82,17 +82,12 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
             setFilePath(filePath);
 
             ArrayMap<String,String> map= new ArrayMap<String, String>();
-            String action = "AmrAudioRecordManager.start()";
-            map.put("action",action);
-            boolean mstate1=running;
-            String mstate1v=""+mstate1;
-            map.put("mIsRunning",mstate1v);
-            boolean mstate2=initialized;
-            String mstate2v=""+mstate2;
-            map.put("mInitialized",mstate2v);
+            map.put("action", "AmrAudioRecordManager.start()");
+            map.put("mIsRunning", String.valueOf(running));
+            map.put("mInitialized", String.valueOf(initialized));
             if(!running){
                 //添加到ALC日志
-                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)map);
+                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", map);
                 // After a stop this is false, so each new session builds fresh components from
                 // this call's config, userId and callback.
                 if (!initialized) {
@@ -111,10 +106,8 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
                 if (scheduler != null)
                     scheduler.start();
             }else{
-                String msgKey="msg";
-                String msg = "mIsRunning == true，return";
-                map.put(msgKey,msg);
-                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)map);
+                map.put("msg", "mIsRunning == true，return");
+                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", map);
             }
         }
     }
@@ -126,16 +119,11 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
      * run.
      */
     public synchronized void stop() {
-        ArrayMap<String,String> arrayMap= new ArrayMap<String, String>();
-        String action = "AmrAudioRecordManager.stop()";
-        arrayMap.put("action",action);
-        boolean mstate1=running;
-        String mstate1v=""+mstate1;
-        arrayMap.put("mIsRunning",mstate1v);
-        boolean mstate2=initialized;
-        String mstate2v=""+mstate2;
-        arrayMap.put("mInitialized",mstate2v);
-        ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)arrayMap);
+        ArrayMap<String,String> map= new ArrayMap<String, String>();
+        map.put("action", "AmrAudioRecordManager.stop()");
+        map.put("mIsRunning", String.valueOf(running));
+        map.put("mInitialized", String.valueOf(initialized));
+        ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", map);
         if(!running){
             return;
         }
@@ -210,7 +198,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
      */
     public void addPcmConsumer(AmrSupporter.PcmConsumer pcmConsumer) {
         synchronized (pcmConsumers){
-            if (!pcmConsumers.contains((pcmConsumer)))
+            if (!pcmConsumers.contains(pcmConsumer))
                 pcmConsumers.add(pcmConsumer);
         }
 
@@ -255,14 +243,10 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
             for (AmrSupporter.PcmConsumer pcmConsumer : pcmConsumers) {
                 dispatcher.addConsumer(pcmConsumer);
             }
-            ArrayMap<String,String> arrayMap= new ArrayMap<String, String>();
-            String action = "AmrAudioRecordManager.initPcmConsumers()";
-            arrayMap.put("action",action);
-            int pcmSize = pcmConsumers.size();
-            String pcmS =""+pcmSize;
-            String key ="pcmConsPendingListSize";
-            arrayMap.put(key,pcmS);
-            ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", (Map)arrayMap);
+            ArrayMap<String,String> map= new ArrayMap<String, String>();
+            map.put("action", "AmrAudioRecordManager.initPcmConsumers()");
+            map.put("pcmConsPendingListSize", String.valueOf(pcmConsumers.size()));
+            ServiceLocator.getService(IAlcService.class).addALCLog("audio_record", map);
         }
     }
 
@@ -305,9 +289,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
      */
     public boolean isCacheExpired() {
         long elapseTime = System.currentTimeMillis() - lastActiveTime;
-        if (elapseTime > 2 * 1000)
-            return true;
-        return false;
+        return elapseTime > 2 * 1000;
     }
 
     public boolean isAudioRecordUsable() {
@@ -315,11 +297,9 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
         if (isRunning()) return true;
         if (!ServiceLocator.getService(IPermissionService.class).hasSelfPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
             Map<String,String> map = new HashMap<String,String>();
-            String key = "action";
-            String value = "no audio record Permission";
-            map.put(key,value);
+            map.put("action", "no audio record Permission");
             //ALC
-            ((IAlcService)ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record",map);
+            ServiceLocator.getService(IAlcService.class).addALCLog("audio_record",map);
             return false;
         }
 
@@ -333,7 +313,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
             ArrayMap<String,String> map = new ArrayMap<>();
             map.put("action", "isAudioRecordCanUse");
             map.put("flag", "cache(true)");
-            ((IAlcService)ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record",map);
+            ServiceLocator.getService(IAlcService.class).addALCLog("audio_record",map);
             return true;
         }
 
@@ -356,7 +336,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
                 map.put("action", "isAudioRecordCanUse");
                 map.put("flag", "exception(false)");
                 //ALC
-                ((IAlcService)ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record",map);
+                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record",map);
                 setAudioAvailable(false);
                 return false;
             }
@@ -368,7 +348,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
                 ArrayMap<String,String> map = new ArrayMap<>();
                 map.put("action", "isAudioRecordCanUse");
                 map.put("flag", "state(false)");
-                ((IAlcService)ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record",map);
+                ServiceLocator.getService(IAlcService.class).addALCLog("audio_record",map);
                 return false;
             }
         } catch (Exception e) {
@@ -388,7 +368,7 @@ public class AmrAudioRecordManager implements IRecordDataHandle {
         ArrayMap<String,String> map = new ArrayMap<>();
         map.put("action", "isAudioRecordCanUse");
         map.put("flag", "result(true)");
-        ((IAlcService)ServiceLocator.getService(IAlcService.class)).addALCLog("audio_record",map);
+        ServiceLocator.getService(IAlcService.class).addALCLog("audio_record",map);
 
         setAudioAvailable(true);
         return true;

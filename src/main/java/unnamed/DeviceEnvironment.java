@@ -67,13 +67,9 @@ public class DeviceEnvironment {
         try {
             // The map version is added only if the pay lookup succeeds, because any exception
             // jumps straight to the catch; the partly filled object is still returned.
-            IPayService payService = ServiceLocator.getService(IPayService.class);
-            String version = payService.getAliPayVersion();
-            json.put("alipay", version);
+            json.put("alipay", ServiceLocator.getService(IPayService.class).getAliPayVersion());
 
-            IMapService mapService = ServiceLocator.getService(IMapService.class);
-            String mapVersion = mapService.getSDKVersion();
-            json.put("sharetrip", mapVersion);
+            json.put("sharetrip", ServiceLocator.getService(IMapService.class).getSDKVersion());
 
         } catch (Exception ex) {
             CrashLogger.log(ex);
@@ -94,10 +90,9 @@ public class DeviceEnvironment {
                 intent.setAction(Intent.ACTION_DIAL);
                 boolean resolveIntent = intent.resolveActivity(context.getPackageManager()) != null;
 
-                IPermissionService privacyService = ServiceLocator.getService(IPermissionService.class);
                 // The Build and GL probe waits until the user has agreed to the privacy terms;
                 // without consent isEmulator stays null and the payload records "null".
-                if (privacyService.isPrivacyAgreed()) {
+                if (ServiceLocator.getService(IPermissionService.class).isPrivacyAgreed()) {
                     isEmulator = isEmulatorByBuild();
                 }
 
@@ -207,23 +202,20 @@ public class DeviceEnvironment {
     public static String getProductId() {
         // Gives an empty string when the info JSON lacks productId, and null when the info cannot
         // be fetched or parsed.
-        String productId = getMultiCPSaasField("productId");
-        return productId;
+        return getMultiCPSaasField("productId");
     }
 
     public static String getSignSalt() {
-        // Unlike getMultiCPSaasInfo2, this method and the other direct forwarders below catch
+        // Unlike getMultiCPSaasInfo, this method and the other direct forwarders below catch
         // nothing, so a failing lookup or service call reaches the caller.
-        IBundleMigrateService bundleMigrateService = ServiceLocator.getService(IBundleMigrateService.class);
-        return bundleMigrateService.getSignSaltByCP();
+        return ServiceLocator.getService(IBundleMigrateService.class).getSignSaltByCP();
     }
 
-    public static String getMultiCPSaasInfo2() {
+    public static String getMultiCPSaasInfo() {
         try {
             // Swallows any exception and returns null; getMultiCPSaasField then handles that null
             // through its own catch.
-            IBundleMigrateService bundleMigrateService = ServiceLocator.getService(IBundleMigrateService.class);
-            return bundleMigrateService.getMultiCPSaasInfo();
+            return ServiceLocator.getService(IBundleMigrateService.class).getMultiCPSaasInfo();
 
         } catch (Exception ignored) {
         }
@@ -234,7 +226,7 @@ public class DeviceEnvironment {
         try {
             // A null or malformed info string throws into the catch and yields null, while a valid
             // object without the field yields "" from optString.
-            JSONObject multiCPSaasInfo = new JSONObject(getMultiCPSaasInfo2());
+            JSONObject multiCPSaasInfo = new JSONObject(getMultiCPSaasInfo());
             return multiCPSaasInfo.optString(fieldName);
 
         } catch (Exception exception) {
@@ -245,18 +237,15 @@ public class DeviceEnvironment {
 
 
     public static String getYyeidUserDefault() {
-        IBundleMigrateService bundleMigrateService = ServiceLocator.getService(IBundleMigrateService.class);
-        return bundleMigrateService.getYyeidUserDefult();
+        return ServiceLocator.getService(IBundleMigrateService.class).getYyeidUserDefult();
     }
 
-    public static String getYyEid2() {
-        IBundleMigrateService bundleMigrateService = ServiceLocator.getService(IBundleMigrateService.class);
-        return bundleMigrateService.getYyEid();
+    public static String getYyEid() {
+        return ServiceLocator.getService(IBundleMigrateService.class).getYyEid();
     }
 
     public static String getRsaPublicKey() {
-        IBundleMigrateService bundleMigrateService = ServiceLocator.getService(IBundleMigrateService.class);
-        return bundleMigrateService.getRsaPublicKeyByCP();
+        return ServiceLocator.getService(IBundleMigrateService.class).getRsaPublicKeyByCP();
     }
 
     /**
@@ -282,10 +271,9 @@ public class DeviceEnvironment {
      */
     public static boolean isAccessibilityEnabled() {
         try {
-            ICloudConfigService cloudConfigService = ServiceLocator.getService(ICloudConfigService.class);
             // Reads the cloud switch with false as its default, and any exception from the lookup
             // also gives false.
-            return cloudConfigService.isOpen("isAccessibilityEnable", false);
+            return ServiceLocator.getService(ICloudConfigService.class).isOpen("isAccessibilityEnable", false);
         } catch (Exception e) {
             //ignore
         }
@@ -311,7 +299,7 @@ public class DeviceEnvironment {
         String bundleId = AppInfo.getBundleId();
         // Returns false only when the app bundle id equals the bundle-migrate identifier; any
         // other value, including a null identifier, counts as a mismatch.
-        if (bundleId.equals(getYyEid2())) {
+        if (bundleId.equals(getYyEid())) {
             return false;
         }
         return true;
@@ -388,9 +376,8 @@ public class DeviceEnvironment {
     /**
      * 是否为多 CP 模式
      */
-    public static boolean isMultiCP2() {
-        IBundleMigrateService bundleMigrateService = ServiceLocator.getService(IBundleMigrateService.class);
-        return bundleMigrateService.isMultiCP();
+    public static boolean isMultiCP() {
+        return ServiceLocator.getService(IBundleMigrateService.class).isMultiCP();
     }
 
 

@@ -92,12 +92,12 @@ public class DeviceEnvironmentTest {
     public void stringGettersGiveTheMigrateServiceValues() throws Exception {
         JSONObject info = new JSONObject(StreamUtil.readString(context.getAssets().open("multi_cp.json")));
         assertEquals(info.getString("productId"), DeviceEnvironment.getProductId());
-        assertEquals(info.getString("yyEid"), DeviceEnvironment.getYyEid2());
+        assertEquals(info.getString("yyEid"), DeviceEnvironment.getYyEid());
         assertEquals(info.getString("yyeidUserDefault"), DeviceEnvironment.getYyeidUserDefault());
         assertEquals(info.getString("signSalt"), DeviceEnvironment.getSignSalt());
         assertEquals(info.getString("rsaPublicKey"), DeviceEnvironment.getRsaPublicKey());
         assertEquals("", DeviceEnvironment.getMultiCPSaasField("missing"));
-        assertFalse(DeviceEnvironment.isMultiCP2());
+        assertFalse(DeviceEnvironment.isMultiCP());
         assertFalse(DeviceEnvironment.isPackageMismatch());
         assertEquals("{}", DeviceEnvironment.getSdkVersions());
     }
