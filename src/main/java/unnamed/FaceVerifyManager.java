@@ -402,7 +402,7 @@ public class FaceVerifyManager {
      */
     public static IVerifyResultCallBack getVerifyResultCallback(FaceVerifyManager faceVerifyManager) { return faceVerifyManager.verifyResultCallback; }
 
-    public void setStage(String stage2) { this.stage = stage2; }
+    public void setStage(String stage) { this.stage = stage; }
     /**
      * Replaces a null or empty stage with "init" and stores it, so later reads see "init" too.
      */
@@ -411,42 +411,42 @@ public class FaceVerifyManager {
         return stage;
     }
     public String getSceneTag() { return sceneTag; }
-    public void setSceneTag(String sceneTag2) { this.sceneTag = sceneTag2; }
+    public void setSceneTag(String sceneTag) { this.sceneTag = sceneTag; }
     public boolean isSpecialUi() {
         AndroidClientConfig config = getAndroidClientConfig();
         return null != config && config.getUi() == 993;
     }
     public int getFrameLimit() { return frameLimit; }
-    public void setFrameLimit(int frameLimit2) { if (frameLimit2 > 0) { this.frameLimit = frameLimit2; } }
+    public void setFrameLimit(int frameLimit) { if (frameLimit > 0) { this.frameLimit = frameLimit; } }
     /**
      * A null config only unsets the field; the UI config cache is cleared just when a new config
      * arrives.
      */
-    public void setWishConfig(WishConfig wishConfig2) { if (null != wishConfig2) { UiConfigUtil.clearCache(); } this.wishConfig = wishConfig2; }
+    public void setWishConfig(WishConfig wishConfig) { if (null != wishConfig) { UiConfigUtil.clearCache(); } this.wishConfig = wishConfig; }
     public WishConfig getWishConfig() { return wishConfig; }
-    public void setUiListener(IDTUIListener uiListener2) { this.uiListener = uiListener2; }
-    public void setModeEnabled(boolean modeEnabled2) { this.modeEnabled = modeEnabled2; }
-    public void setCurrentCertifyId(String currentCertifyId2) { currentCertifyId = currentCertifyId2; }
+    public void setUiListener(IDTUIListener uiListener) { this.uiListener = uiListener; }
+    public void setModeEnabled(boolean modeEnabled) { this.modeEnabled = modeEnabled; }
+    public void setCurrentCertifyId(String currentCertifyId) { this.currentCertifyId = currentCertifyId; }
     public String getCurrentCertifyId() { return currentCertifyId; }
     /**
      * Keeps the first start time: once it is non-zero, later calls are ignored until reset puts 0
      * back; passing 0 leaves it unset.
      */
-    public void setStartTime(long startTime2) { if (this.startTime == 0) { this.startTime = startTime2; } }
+    public void setStartTime(long startTime) { if (this.startTime == 0) { this.startTime = startTime; } }
     /**
      * Passes currentTime through as the logged "cost" value with no error message; true means the
      * id is stale.
      */
     public boolean checkExpired(String certifyId, String actionName, long currentTime) { return recordExpiredCertification(certifyId, actionName, currentTime, null); }
     public String getBizCode() { return bizCode; }
-    public void setBizCode(String bizCode2) { this.bizCode = bizCode2; }
+    public void setBizCode(String bizCode) { this.bizCode = bizCode; }
     public boolean isManualFlag() { return manualFlag; }
-    public void setManualFlag(boolean manualFlag2) { this.manualFlag = manualFlag2; }
-    public FaceVerifyManager setSkipFlag(boolean skipFlag2) { this.skipFlag = skipFlag2; return this; }
+    public void setManualFlag(boolean manualFlag) { this.manualFlag = manualFlag; }
+    public FaceVerifyManager setSkipFlag(boolean skipFlag) { this.skipFlag = skipFlag; return this; }
     public boolean isSkipFlag() { return skipFlag; }
     public boolean isManualOrSkip() { return this.manualFlag || isSkipFlag(); }
     public String getExtraCode() { return extraCode; }
-    public void setExtraCode(String extraCode2) { this.extraCode = extraCode2; }
+    public void setExtraCode(String extraCode) { this.extraCode = extraCode; }
     public Class<? extends IDTFragment> getCustomFragmentClass() { return customFragmentClass; }
     /**
      * The boolean from isValid is not used; the message returned is whatever the config reports
@@ -467,10 +467,10 @@ public class FaceVerifyManager {
     }
     public String getCustomValue(String key) { return this.customValues.get(key); }
     public String getFaceCode() { return faceCode; }
-    public void setFaceCode(String faceCode2) { this.faceCode = faceCode2; }
+    public void setFaceCode(String faceCode) { this.faceCode = faceCode; }
     public boolean isFaceFlag() { return faceFlag; }
-    public void setFaceFlag(boolean faceFlag2) { this.faceFlag = faceFlag2; }
-    public void setNetworkEnv(NetworkEnv networkEnv2) { this.networkEnv = networkEnv2; }
+    public void setFaceFlag(boolean faceFlag) { this.faceFlag = faceFlag; }
+    public void setNetworkEnv(NetworkEnv networkEnv) { this.networkEnv = networkEnv; }
     public NetworkEnv getNetworkEnv() { return networkEnv; }
     /**
      * Creates the id lazily, so after reset or setSessionId(null) the next call yields a new one.
@@ -479,8 +479,8 @@ public class FaceVerifyManager {
         if (null == sessionId) { sessionId = IdGenerator.generateId(); }
         return sessionId;
     }
-    public FaceVerifyManager setSessionId(String sessionId2) {
-        this.sessionId = sessionId2;
+    public FaceVerifyManager setSessionId(String sessionId) {
+        this.sessionId = sessionId;
         return this;
     }
     /**
@@ -515,8 +515,8 @@ public class FaceVerifyManager {
         return false;
     }
 
-    public void setRawResult(String rawResult2) {
-        this.rawResult = rawResult2;
+    public void setRawResult(String rawResult) {
+        this.rawResult = rawResult;
     }
 
     public String getRawResult() {
@@ -534,8 +534,8 @@ public class FaceVerifyManager {
         return extraParams;
     }
 
-    public void setDeviceInfo(String deviceInfo2) {
-        this.deviceInfo = deviceInfo2;
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
     }
 
     public String getDeviceInfo() {
@@ -546,9 +546,9 @@ public class FaceVerifyManager {
      * Stores the application context rather than the given one, so the singleton does not hold an
      * activity. Only the first non-null context is kept, and later calls do not replace it.
      */
-    public FaceVerifyManager initContext(Context tempContext) {
-        if (null == this.appContext && null != tempContext) {
-            this.appContext = tempContext.getApplicationContext();
+    public FaceVerifyManager initContext(Context context) {
+        if (null == this.appContext && null != context) {
+            this.appContext = context.getApplicationContext();
         }
         return this;
     }
@@ -576,9 +576,9 @@ public class FaceVerifyManager {
      * Held weakly so the singleton does not keep the caller's context alive; getCurrentContext
      * returns null once it is collected.
      */
-    public void setContext(Context context1) {
+    public void setContext(Context context) {
         if (null != this.contextRef) { this.contextRef.clear(); }
-        this.contextRef = new WeakReference<>(context1);
+        this.contextRef = new WeakReference<>(context);
     }
 
     public Context getCurrentContext() {

@@ -45,20 +45,20 @@ public interface PluginLifecycle {
     void onActivityCreated(Activity activity, Bundle savedInstanceState);
 
     /**
-     * @param contextName host component
+     * @param component host component
      * @param key state bundle key
      * @param data state bundle value
      */
-    void onSaveState(ComponentBase contextName, String key, Bundle data);
+    void onSaveState(ComponentBase component, String key, Bundle data);
 
     void onRestoreState();
 
     /**
-     * @param contextName sending component, or null for the host
+     * @param component sending component, or null for the host
      * @param key event name
      * @param data event values (Nullable)
      */
-    void sendEvent(ComponentBase contextName, String key, Bundle data);
+    void sendEvent(ComponentBase component, String key, Bundle data);
 
     /**
      * @param requestCode request code
@@ -70,7 +70,7 @@ public interface PluginLifecycle {
     void onRequestPermissionsResult(int requestCode,
                                     @NonNull String[] permissions, @NonNull int[] grantResults);
 
-    void onNewIntent(Intent savedInstanceState);
+    void onNewIntent(Intent intent);
 
     void onCreate(Activity activity, Bundle savedInstanceState);
 

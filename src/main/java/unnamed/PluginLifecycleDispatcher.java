@@ -97,9 +97,9 @@ public class PluginLifecycleDispatcher implements PluginLifecycle {
     }
 
     @Override
-    public void onSaveState(ComponentBase contextName, String key, Bundle data) {
+    public void onSaveState(ComponentBase component, String key, Bundle data) {
         for (PluginLifecycle plugin : plugins) {
-            plugin.onSaveState(contextName, key, data);
+            plugin.onSaveState(component, key, data);
         }
     }
 
@@ -111,9 +111,9 @@ public class PluginLifecycleDispatcher implements PluginLifecycle {
     }
 
     @Override
-    public void sendEvent(ComponentBase contextName, String key, Bundle data) {
+    public void sendEvent(ComponentBase component, String key, Bundle data) {
         for (PluginLifecycle plugin : plugins) {
-            plugin.sendEvent(contextName, key, data);
+            plugin.sendEvent(component, key, data);
         }
     }
 
@@ -132,9 +132,9 @@ public class PluginLifecycleDispatcher implements PluginLifecycle {
     }
 
     @Override
-    public void onNewIntent(Intent savedInstanceState) {
+    public void onNewIntent(Intent intent) {
         for (PluginLifecycle plugin : plugins) {
-            plugin.onNewIntent(savedInstanceState);
+            plugin.onNewIntent(intent);
         }
     }
 

@@ -13,9 +13,7 @@ public class UserAdCodeStore {
     public static String userAdCode = null;
 
     public static void setUserAdCode(final String adCode) {
-        String PREF_USER_AD_CODE  = "user_ad_code";
-        final ILocalStorageService storageService = ServiceLocator.getService(ILocalStorageService.class);
-        storageService.get(SharePreferenceName.SharedPreferences.toString()).putString(PREF_USER_AD_CODE, adCode);
+        ServiceLocator.getService(ILocalStorageService.class).get(SharePreferenceName.SharedPreferences.toString()).putString("user_ad_code", adCode);
         userAdCode = adCode;
         // Mirrors the stored value into the app config; on clear, the config gets an explicit null
         // entry rather than a removal.
@@ -24,9 +22,7 @@ public class UserAdCodeStore {
 
 
     public static void clearUserAdCode() {
-        String PREF_USER_AD_CODE  = "user_ad_code";
-        final ILocalStorageService storageService = ServiceLocator.getService(ILocalStorageService.class);
-        storageService.get(SharePreferenceName.SharedPreferences.toString()).remove(PREF_USER_AD_CODE);
+        ServiceLocator.getService(ILocalStorageService.class).get(SharePreferenceName.SharedPreferences.toString()).remove("user_ad_code");
         userAdCode = null;
         ServiceLocator.getService(AppProvider.class).getAppContext().getConfig().put("userAdCode", null);
     }
