@@ -89,7 +89,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     public boolean receiverRegistered;
     public boolean ajxShown;
     public AppStateObserver.Listener lifecycleListener;
-    public final LaunchGuard pageHolder;
+    public final LaunchGuard launchGuard;
     public boolean hostPaused;
     public final boolean restartRequired;
     public boolean backgroundMonitorEnabled;
@@ -105,7 +105,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
         this.initialized = false;
         this.pendingIntent = null;
         this.pendingIntents = new ArrayDeque<>();
-        this.pageHolder = new LaunchGuard(this);
+        this.launchGuard = new LaunchGuard(this);
     }
 
     public static Handler getUiHandler(NewMapActivity activity) {
@@ -209,7 +209,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostPause() {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -238,7 +238,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostBackground() {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -264,7 +264,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
         AMapAppGlobal.setNewMapActivity(this);
         ActivityRegistry.register(this);
         this.intentDispatcher = new IntentDispatcher(this);
-        if (this.pageHolder.checkBlocked()) {
+        if (this.launchGuard.checkBlocked()) {
             return;
         }
 
@@ -394,7 +394,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostNewIntent(Intent intent) {
-        if (!this.pageHolder.blocked) {
+        if (!this.launchGuard.blocked) {
             ServiceLocator.getService(PluginLifecycle.class).onNewIntent(intent);
         }
 
@@ -456,7 +456,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onBackPressed() {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -522,7 +522,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -550,7 +550,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!this.pageHolder.blocked) {
+        if (!this.launchGuard.blocked) {
             ServiceLocator.getService(PluginLifecycle.class).onActivityResult(requestCode, resultCode, data);
         }
 
@@ -571,7 +571,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
     @Override
     public void onHostStart() {
         AMapAppGlobal.setActivity(this);
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -587,7 +587,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostResume() {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -614,7 +614,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostDestroy() {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -628,7 +628,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onHostDetach() {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
@@ -745,7 +745,7 @@ public class NewMapActivity extends WingActivity implements IHostLifecycle, IAjx
 
     @Override
     public void onExitPageStack(String path) {
-        if (this.pageHolder.blocked) {
+        if (this.launchGuard.blocked) {
             return;
         }
 
